@@ -1,0 +1,75 @@
+package com.dorlelor.baseapp.util.adapter;
+
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+
+import com.dorlelor.baseapp.ui.dialog.StatusDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
+
+public class LoadingTransformer implements ObservableTransformer,
+        SingleTransformer, CompletableTransformer {
+    public final StatusDialog dialog;
+
+    /**
+     * The dialog is built and given its message here, but it is shown only on subscribe.
+     */
+    public LoadingTransformer(Context context, @StringRes int message) {
+        this.dialog = new StatusDialog(context);
+        this.dialog.loading(message);
+    }
+
+    /**
+     * The isShowing check makes repeat calls do nothing.
+     */
+    public final void dismissDialog() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * observeOn comes first so the later callbacks run on the main thread. The dialog closes only
+     * on complete or error.
+     */
+    @NonNull
+    @Override
+    public ObservableSource apply(@NonNull Observable upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dialog.show())
+                .doOnComplete(this::dismissDialog)
+                .doOnError(throwable -> dismissDialog());
+    }
+
+    /**
+     * Same as the Observable case, with success closing the dialog.
+     */
+    @NonNull
+    @Override
+    public SingleSource apply(@NonNull Single upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dialog.show())
+                .doOnSuccess(success -> dismissDialog())
+                .doOnError(throwable -> dismissDialog());
+    }
+
+    @NonNull
+    @Override
+    public CompletableSource apply(@NonNull Completable upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> dialog.show())
+                .doOnComplete(this::dismissDialog)
+                .doOnError(throwable -> dismissDialog());
+    }
+}

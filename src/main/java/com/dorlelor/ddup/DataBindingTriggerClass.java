@@ -1,0 +1,4 @@
+package com.dorlelor.ddup;
+
+public class DataBindingTriggerClass {
+}

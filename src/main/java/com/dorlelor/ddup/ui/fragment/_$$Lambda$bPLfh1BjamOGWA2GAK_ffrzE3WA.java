@@ -1,0 +1,22 @@
+package com.dorlelor.ddup.ui.fragment;
+
+import com.dorlelor.ddup.data.bean.AdBanner;
+import com.dorlelor.ddup.util.adapter.BannerAdapterInfo;
+import com.dorlelor.ddup.util.adapter.BannerAdapterInfo$_CC;
+
+/**
+ * Wraps one AdBanner. The title comes from the BannerAdapterInfo$_CC default applied to this
+ * wrapper.
+ */
+public final class _$$Lambda$bPLfh1BjamOGWA2GAK_ffrzE3WA implements BannerAdapterInfo {
+    public final AdBanner banner;
+
+    public _$$Lambda$bPLfh1BjamOGWA2GAK_ffrzE3WA(AdBanner adBanner) {
+        this.banner = adBanner;
+    }
+
+    @Override
+    public String getXBannerTitle() {
+        return BannerAdapterInfo$_CC.$default$getXBannerTitle(this);
+    }
+}
