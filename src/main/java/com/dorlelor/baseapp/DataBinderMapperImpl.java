@@ -1,5 +1,6 @@
 package com.dorlelor.baseapp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import com.dorlelor.baseapp.databinding.NotLoginBindingImpl;
 import com.dorlelor.baseapp.databinding.NotLoginDarkBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -249,6 +251,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Lists the mappers of the two dependencies, and the capacity of 2 matches the two entries
     // added below.
@@ -256,5 +273,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dorlelor.corelib.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/dialog_accent_message_0", com.dorlelor.baseapp.R.layout.dialog_accent_message);
+      sKeys.put("layout/dialog_accent_title_message_0", com.dorlelor.baseapp.R.layout.dialog_accent_title_message);
+      sKeys.put("layout/dialog_bottom_share_0", com.dorlelor.baseapp.R.layout.dialog_bottom_share);
+      sKeys.put("layout/dialog_item_select_0", com.dorlelor.baseapp.R.layout.dialog_item_select);
+      sKeys.put("layout/dialog_primary_title_0", com.dorlelor.baseapp.R.layout.dialog_primary_title);
+      sKeys.put("layout/dialog_primary_title_message_0", com.dorlelor.baseapp.R.layout.dialog_primary_title_message);
+      sKeys.put("layout/dialog_status_0", com.dorlelor.baseapp.R.layout.dialog_status);
+      sKeys.put("layout/fragment_add_comment_0", com.dorlelor.baseapp.R.layout.fragment_add_comment);
+      sKeys.put("layout/holder_comment_load_more_0", com.dorlelor.baseapp.R.layout.holder_comment_load_more);
+      sKeys.put("layout/holder_comment_title_0", com.dorlelor.baseapp.R.layout.holder_comment_title);
+      sKeys.put("layout/holder_empty_01_item_0", com.dorlelor.baseapp.R.layout.holder_empty_01_item);
+      sKeys.put("layout/holder_empty_item_0", com.dorlelor.baseapp.R.layout.holder_empty_item);
+      sKeys.put("layout/holder_error_item_0", com.dorlelor.baseapp.R.layout.holder_error_item);
+      sKeys.put("layout/holder_load_more_0", com.dorlelor.baseapp.R.layout.holder_load_more);
+      sKeys.put("layout/holder_loading_item_0", com.dorlelor.baseapp.R.layout.holder_loading_item);
+      sKeys.put("layout/holder_simple_comment_0", com.dorlelor.baseapp.R.layout.holder_simple_comment);
+      sKeys.put("layout/holder_simple_item_0", com.dorlelor.baseapp.R.layout.holder_simple_item);
+      sKeys.put("layout/loading_0", com.dorlelor.baseapp.R.layout.loading);
+      sKeys.put("layout/loading_dark_0", com.dorlelor.baseapp.R.layout.loading_dark);
+      sKeys.put("layout/network_error_0", com.dorlelor.baseapp.R.layout.network_error);
+      sKeys.put("layout/not_login_0", com.dorlelor.baseapp.R.layout.not_login);
+      sKeys.put("layout/not_login_dark_0", com.dorlelor.baseapp.R.layout.not_login_dark);
+    }
   }
 }

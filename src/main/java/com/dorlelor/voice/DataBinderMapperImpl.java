@@ -1,5 +1,6 @@
 package com.dorlelor.voice;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.dorlelor.voice.databinding.HolderVoiceTextBindingImpl;
 import com.dorlelor.voice.databinding.HolderVoiceWorkBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -175,6 +177,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Lists the mappers of the library modules. Their layouts and binding ids resolve through them
     // when this mapper returns null.
@@ -183,5 +200,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dorlelor.baseapp.DataBinderMapperImpl());
     result.add(new com.dorlelor.corelib.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/activity_voice_group_0", com.dorlelor.voice.R.layout.activity_voice_group);
+      sKeys.put("layout/fragment_voice_control_0", com.dorlelor.voice.R.layout.fragment_voice_control);
+      sKeys.put("layout/fragment_voice_detail_0", com.dorlelor.voice.R.layout.fragment_voice_detail);
+      sKeys.put("layout/fragment_voice_group_0", com.dorlelor.voice.R.layout.fragment_voice_group);
+      sKeys.put("layout/fragment_voice_list_0", com.dorlelor.voice.R.layout.fragment_voice_list);
+      sKeys.put("layout/fragment_voice_web_detail_0", com.dorlelor.voice.R.layout.fragment_voice_web_detail);
+      sKeys.put("layout/holder_voice_header_0", com.dorlelor.voice.R.layout.holder_voice_header);
+      sKeys.put("layout/holder_voice_order_item_0", com.dorlelor.voice.R.layout.holder_voice_order_item);
+      sKeys.put("layout/holder_voice_play_0", com.dorlelor.voice.R.layout.holder_voice_play);
+      sKeys.put("layout/holder_voice_text_0", com.dorlelor.voice.R.layout.holder_voice_text);
+      sKeys.put("layout/holder_voice_work_0", com.dorlelor.voice.R.layout.holder_voice_work);
+    }
   }
 }

@@ -9,8 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.dorlelor.baseapp.R$id;
-import com.dorlelor.baseapp.R$layout;
+import com.dorlelor.baseapp.R;
 
 public class ToastUtils {
 
@@ -42,12 +41,12 @@ public class ToastUtils {
             Toast toast;
             if (showNight) {
                 toast = new Toast(context);
-                toast.setView(LayoutInflater.from(context).inflate(R$layout.pop_toast_night, null));
+                toast.setView(LayoutInflater.from(context).inflate(R.layout.pop_toast_night, null));
             } else {
                 toast = new Toast(context);
-                toast.setView(LayoutInflater.from(context).inflate(R$layout.pop_toast, null));
+                toast.setView(LayoutInflater.from(context).inflate(R.layout.pop_toast, null));
             }
-            TextView tv = toast.getView().findViewById(R$id.tv_msg);
+            TextView tv = toast.getView().findViewById(R.id.tv_msg);
             if (tv != null) {
                 tv.setText(text);
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.dorlelor.baseapp.R$string;
+import com.dorlelor.baseapp.R;
 import com.dorlelor.baseapp.ui.dialog.StatusDialog;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -64,7 +64,7 @@ public class UMShareListenerBuilder {
             public void onStart(SHARE_MEDIA share_media) {
                 // The dialog belongs to the current top activity, which may not be the activity
                 // passed to build.
-                dialogOpt = Optional.of(StatusDialog.showLoading(ActivityUtils.getTopActivity(), R$string.opening));
+                dialogOpt = Optional.of(StatusDialog.showLoading(ActivityUtils.getTopActivity(), R.string.opening));
                 if (onStartListener != null) {
                     onStartListener.accept(share_media);
                 }

@@ -1,0 +1,74 @@
+package com.dorlelor.baseapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorlelor.baseapp.R;
+
+/**
+ * Holds the views of the centred dialog with a title, a message and two buttons.
+ */
+public abstract class DialogAccentTitleMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DialogAccentTitleMessageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvCancel, TextView tvConfirm, TextView tvMessage,
+      TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static DialogAccentTitleMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAccentTitleMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogAccentTitleMessageBinding>inflateInternal(inflater, R.layout.dialog_accent_title_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogAccentTitleMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAccentTitleMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogAccentTitleMessageBinding>inflateInternal(inflater, R.layout.dialog_accent_title_message, null, false, component);
+  }
+
+  public static DialogAccentTitleMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogAccentTitleMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogAccentTitleMessageBinding)bind(component, view, R.layout.dialog_accent_title_message);
+  }
+}
