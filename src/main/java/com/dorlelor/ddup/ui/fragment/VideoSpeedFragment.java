@@ -131,9 +131,9 @@ public class VideoSpeedFragment extends BaseFragment<FragmentVideoSpeedBinding> 
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Enter and exit use separate animation resources; transit and nextAnim are ignored.
         if (enter) {
-            return AnimationUtils.loadAnimation(getContext(), 2130771999);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.player_left_in);
         } else {
-            return AnimationUtils.loadAnimation(getContext(), 2130772000);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.player_left_out);
         }
     }
 
