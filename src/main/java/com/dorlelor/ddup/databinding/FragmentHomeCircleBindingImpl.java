@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.BR;
 
 /**
  * Shows exactly one state panel for the current status and drives the four included child

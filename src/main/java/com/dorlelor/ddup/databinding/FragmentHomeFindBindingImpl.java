@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.BR;
 
 /**
  * Shows the error frame, loading frame or refresh layout according to status, and drives the

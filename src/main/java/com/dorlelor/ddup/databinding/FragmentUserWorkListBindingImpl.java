@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.R;
 
 /**
  * Shows the loading, network error, empty or list panel according to status. The top background

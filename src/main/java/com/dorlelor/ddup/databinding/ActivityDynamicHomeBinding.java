@@ -1,0 +1,17 @@
+package com.dorlelor.ddup.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Binding of the posts home screen, which only hosts its fragment.
+ */
+public abstract class ActivityDynamicHomeBinding extends ViewDataBinding {
+  public ActivityDynamicHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView fragmentContainerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

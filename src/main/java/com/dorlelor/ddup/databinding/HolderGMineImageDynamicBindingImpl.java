@@ -1,0 +1,95 @@
+package com.dorlelor.ddup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorlelor.ddup.R;
+
+/**
+ * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
+ * looked up once, in the constructor.
+ */
+public class HolderGMineImageDynamicBindingImpl extends HolderGMineImageDynamicBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296643, 1);
+        sViewsWithIds.put(2131297312, 2);
+        sViewsWithIds.put(R.id.tv_image_count, 3);
+        sViewsWithIds.put(2131297218, 4);
+        sViewsWithIds.put(2131297344, 5);
+        sViewsWithIds.put(2131296679, 6);
+        sViewsWithIds.put(2131297249, 7);
+    }
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout mboundView0;
+
+    public HolderGMineImageDynamicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    public HolderGMineImageDynamicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[7]
+            , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
