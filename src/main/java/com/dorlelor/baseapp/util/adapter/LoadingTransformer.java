@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.SingleTransformer;
 
-public class LoadingTransformer implements ObservableTransformer,
-        SingleTransformer, CompletableTransformer {
+public class LoadingTransformer<T> implements ObservableTransformer<T, T>,
+        SingleTransformer<T, T>, CompletableTransformer {
     public final StatusDialog dialog;
 
     /**
@@ -45,7 +45,7 @@ public class LoadingTransformer implements ObservableTransformer,
      */
     @NonNull
     @Override
-    public ObservableSource apply(@NonNull Observable upstream) {
+    public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
         return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dialog.show())
                 .doOnComplete(this::dismissDialog)
@@ -57,7 +57,7 @@ public class LoadingTransformer implements ObservableTransformer,
      */
     @NonNull
     @Override
-    public SingleSource apply(@NonNull Single upstream) {
+    public SingleSource<T> apply(@NonNull Single<T> upstream) {
         return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dialog.show())
                 .doOnSuccess(success -> dismissDialog())

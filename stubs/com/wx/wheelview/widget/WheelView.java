@@ -1,0 +1,260 @@
+// Stand-in for outside code no registry serves: WheelView, a wheel picker. A list of wheelSize
+// rows whose middle row is the selection: after a scroll or fling it settles with a whole row in
+// the middle, which gets the selected text colour (the Holo skin draws a line above and below
+// it), and the selected listener hears that row's position and item. Without looping, blank rows
+// above the first item and below the last let every item reach the middle; with looping the
+// items repeat.
+package com.wx.wheelview.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WheelView<T> extends ListView {
+
+    public enum Skin {
+        Holo
+    }
+
+    /** Colours of the wheel; change the fields of getStyle() in place. */
+    public static class WheelViewStyle {
+        public int holoBorderColor = Color.LTGRAY;
+        public int textColor = Color.GRAY;
+        public int selectedTextColor = Color.BLACK;
+    }
+
+    public interface OnWheelItemSelectedListener<T> {
+        void onItemSelected(int position, T t);
+    }
+
+    /** Rows a looping wheel holds, so it can turn a long way either side of where it starts. */
+    private static final int LOOP_ROWS = 100_000;
+
+    private final int rowHeight;
+    private final Paint borderPaint = new Paint();
+    private final WheelViewStyle style = new WheelViewStyle();
+    private final RowAdapter rowAdapter = new RowAdapter();
+    private ArrayWheelAdapter<T> wheelAdapter;
+    private List<T> data = new ArrayList<>();
+    private boolean loop;
+    private int wheelSize = 3;
+    private Skin skin;
+    private OnWheelItemSelectedListener<T> selectedListener;
+    private int selectedPosition = -1;
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rowHeight = (int) (40 * context.getResources().getDisplayMetrics().density);
+        borderPaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
+        setDivider(null);
+        setDividerHeight(0);
+        setVerticalScrollBarEnabled(false);
+        setOverScrollMode(OVER_SCROLL_NEVER);
+        setSelector(android.R.color.transparent);
+        setAdapter(rowAdapter);
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE) {
+                    settle();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                colorRows();
+            }
+        });
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+        rowAdapter.notifyDataSetChanged();
+    }
+
+    /** Rows shown at once; the middle one is the selection. */
+    public void setWheelSize(int wheelSize) {
+        this.wheelSize = wheelSize;
+        rowAdapter.notifyDataSetChanged();
+        requestLayout();
+    }
+
+    public void setSkin(Skin skin) {
+        this.skin = skin;
+        invalidate();
+    }
+
+    public WheelViewStyle getStyle() {
+        return style;
+    }
+
+    public void setWheelAdapter(ArrayWheelAdapter<T> wheelAdapter) {
+        this.wheelAdapter = wheelAdapter;
+        wheelAdapter.setData(data);
+        rowAdapter.notifyDataSetChanged();
+    }
+
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> selectedListener) {
+        this.selectedListener = selectedListener;
+    }
+
+    /** Shows the items with the first one selected. */
+    public void setWheelData(List<T> data) {
+        this.data = data;
+        if (wheelAdapter != null) {
+            wheelAdapter.setData(data);
+        }
+        rowAdapter.notifyDataSetChanged();
+        selectedPosition = -1;
+        setSelection(loop && !data.isEmpty() ? firstLoopRow() : 0);
+        select(0);
+    }
+
+    private int half() {
+        return wheelSize / 2;
+    }
+
+    /** The top row that puts the first item in the middle, near the middle of a looping wheel. */
+    private int firstLoopRow() {
+        int middle = LOOP_ROWS / 2;
+        return middle - middle % data.size() - half() + data.size();
+    }
+
+    /** The item a row shows, or -1 for a blank row. */
+    private int itemIndex(int row) {
+        if (data.isEmpty()) {
+            return -1;
+        }
+        if (loop) {
+            return row % data.size();
+        }
+        int index = row - half();
+        return index >= 0 && index < data.size() ? index : -1;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(rowHeight * wheelSize, MeasureSpec.EXACTLY));
+    }
+
+    /** Scrolls the nearer whole row into the middle; once one is there, it is the selection. */
+    private void settle() {
+        View first = getChildAt(0);
+        if (first == null) {
+            return;
+        }
+        int top = first.getTop();
+        if (top != 0) {
+            smoothScrollBy(-top > rowHeight / 2 ? rowHeight + top : top, 150);
+            return;
+        }
+        int index = itemIndex(getFirstVisiblePosition() + half());
+        if (index >= 0) {
+            select(index);
+        }
+    }
+
+    private void select(int position) {
+        if (position == selectedPosition || position >= data.size()) {
+            return;
+        }
+        selectedPosition = position;
+        colorRows();
+        if (selectedListener != null) {
+            selectedListener.onItemSelected(position, data.get(position));
+        }
+    }
+
+    /** The row nearest the middle takes the selected colour, the others the plain one. */
+    private void colorRows() {
+        int middle = getHeight() / 2;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof TextView) {
+                boolean centred = child.getTop() <= middle && child.getBottom() > middle;
+                ((TextView) child).setTextColor(centred ? style.selectedTextColor : style.textColor);
+            }
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (skin == Skin.Holo) {
+            borderPaint.setColor(style.holoBorderColor);
+            float top = half() * rowHeight;
+            float bottom = top + rowHeight;
+            canvas.drawLine(0, top, getWidth(), top, borderPaint);
+            canvas.drawLine(0, bottom, getWidth(), bottom, borderPaint);
+        }
+    }
+
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        colorRows();
+    }
+
+    /** The wheel's rows: the adapter's views for items, and blank rows around them. */
+    private class RowAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            if (data.isEmpty()) {
+                return 0;
+            }
+            return loop ? LOOP_ROWS : data.size() + 2 * half();
+        }
+
+        @Override
+        public Object getItem(int row) {
+            int index = itemIndex(row);
+            return index >= 0 ? data.get(index) : null;
+        }
+
+        @Override
+        public long getItemId(int row) {
+            return row;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int row) {
+            return itemIndex(row) >= 0 ? 0 : 1;
+        }
+
+        @Override
+        public boolean isEnabled(int row) {
+            return false;
+        }
+
+        @Override
+        public View getView(int row, View convertView, ViewGroup parent) {
+            int index = itemIndex(row);
+            View view;
+            if (index >= 0 && wheelAdapter != null) {
+                view = wheelAdapter.getView(index, convertView, parent);
+            } else {
+                view = convertView != null ? convertView : new View(parent.getContext());
+            }
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, rowHeight));
+            return view;
+        }
+    }
+}

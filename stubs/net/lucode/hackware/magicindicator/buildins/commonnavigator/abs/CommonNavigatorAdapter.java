@@ -1,0 +1,13 @@
+// Stand-in for outside code no registry serves: what CommonNavigator shows: how many titles, each
+// title's view, and the indicator (none when it returns null).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
