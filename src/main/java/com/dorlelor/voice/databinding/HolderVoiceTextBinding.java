@@ -1,0 +1,14 @@
+package com.dorlelor.voice.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no views besides its root.
+ */
+public abstract class HolderVoiceTextBinding extends ViewDataBinding {
+  public HolderVoiceTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
