@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Binding of the topic chooser: the topic search box with its clear and cancel buttons above the
@@ -24,8 +23,7 @@ public abstract class ActivityChooseTopicBinding extends ViewDataBinding {
   public final TextView tvCancel;
 
   public ActivityChooseTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etTopic, FragmentContainerView fragmentContainer, ImageView ivClear,
-      TextView tvCancel) {
+      EditText etTopic, ImageView ivClear, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etTopic = etTopic;
     this.ivClear = ivClear;

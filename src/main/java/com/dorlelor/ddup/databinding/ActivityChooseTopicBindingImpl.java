@@ -19,19 +19,17 @@ public class ActivityChooseTopicBindingImpl extends ActivityChooseTopicBinding {
         sViewsWithIds.put(R.id.et_topic, 1);
         sViewsWithIds.put(R.id.iv_clear, 2);
         sViewsWithIds.put(R.id.tv_cancel, 3);
-        sViewsWithIds.put(R.id.fragment_container, 4);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityChooseTopicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ActivityChooseTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (androidx.fragment.app.FragmentContainerView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
@@ -56,6 +54,12 @@ public class ActivityChooseTopicBindingImpl extends ActivityChooseTopicBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables, so no id is ever accepted.
         return false;
     }
 

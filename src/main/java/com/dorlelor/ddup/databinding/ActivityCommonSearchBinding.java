@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Binding of the typed search screen: the search box with its search, clear and cancel buttons
@@ -27,8 +26,7 @@ public abstract class ActivityCommonSearchBinding extends ViewDataBinding {
   public final TextView tvCancel;
 
   public ActivityCommonSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etSearchInput, FragmentContainerView fragmentContainer, ImageView ivClose,
-      ImageView ivSearchIcon, TextView tvCancel) {
+      EditText etSearchInput, ImageView ivClose, ImageView ivSearchIcon, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearchInput = etSearchInput;
     this.ivClose = ivClose;

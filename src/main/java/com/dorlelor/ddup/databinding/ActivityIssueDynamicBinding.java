@@ -34,6 +34,9 @@ public abstract class ActivityIssueDynamicBinding extends ViewDataBinding {
   public final ImageView ivDeleteIcon;
 
   @NonNull
+  public final ImageView ivIKnown;
+
+  @NonNull
   public final ImageView ivTopicClose;
 
   @NonNull
@@ -62,7 +65,7 @@ public abstract class ActivityIssueDynamicBinding extends ViewDataBinding {
 
   public ActivityIssueDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clGuide, EditText etContent, FrameLayout flDeleteArea, Space guideSpace,
-      ImageView ivDeleteIcon, ImageView ivIknown, ImageView ivTopicClose, LinearLayout llTopic,
+      ImageView ivDeleteIcon, ImageView ivIKnown, ImageView ivTopicClose, LinearLayout llTopic,
       RecyclerView rvMediaList, Space statusBarSpace, TextView tvCancel, TextView tvDeleteTip,
       TextView tvIssue, TextView tvLimit, TextView tvTagName) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -71,6 +74,7 @@ public abstract class ActivityIssueDynamicBinding extends ViewDataBinding {
     this.flDeleteArea = flDeleteArea;
     this.guideSpace = guideSpace;
     this.ivDeleteIcon = ivDeleteIcon;
+    this.ivIKnown = ivIKnown;
     this.ivTopicClose = ivTopicClose;
     this.llTopic = llTopic;
     this.rvMediaList = rvMediaList;

@@ -170,6 +170,18 @@ public class ActivityLessonDetailBindingImpl extends ActivityLessonDetailBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setStatus((com.dorlelor.baseapp.data.enums.Status) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * The value is stored before bit 0x4 is set, so the scheduled rebind reads the new status.
      */
@@ -181,6 +193,11 @@ public class ActivityLessonDetailBindingImpl extends ActivityLessonDetailBinding
         }
         notifyPropertyChanged(28);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -106,6 +106,21 @@ public class ActivityLessonExerciseBindingImpl extends ActivityLessonExerciseBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setGuideStatus((java.lang.Integer) variable);
+        }
+        else if (16 == variableId) {
+            setIsStarted((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * Stores the value before setting bit 0x2, so the scheduled rebind reads the new value.
      */
@@ -130,6 +145,11 @@ public class ActivityLessonExerciseBindingImpl extends ActivityLessonExerciseBin
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Binding of the login screen: the frame around the navigation host of the login pages.
@@ -15,7 +14,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final FrameLayout navHostFragmentContainer;
 
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout navHostFragmentContainer, FragmentContainerView navLoginHostFragment) {
+      FrameLayout navHostFragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navHostFragmentContainer = navHostFragmentContainer;
   }

@@ -16,6 +16,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivIKnown;
+
+  @NonNull
   public final LinearLayout llBottomTab;
 
   @NonNull
@@ -40,9 +43,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public Boolean mIsGuideMode;
 
   public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIknown, LinearLayout llBottomTab, LinearLayout llFindTab, LinearLayout llHomeTab,
+      ImageView ivIKnown, LinearLayout llBottomTab, LinearLayout llFindTab, LinearLayout llHomeTab,
       LinearLayout llMineTab, LinearLayout llStudyTab, View msgPointView, ViewPager vpMainPages) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIKnown = ivIKnown;
     this.llBottomTab = llBottomTab;
     this.llFindTab = llFindTab;
     this.llHomeTab = llHomeTab;

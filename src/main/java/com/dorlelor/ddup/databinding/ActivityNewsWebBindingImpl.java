@@ -69,7 +69,7 @@ public class ActivityNewsWebBindingImpl extends ActivityNewsWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (12 == variableId) {
             setIsLoading((java.lang.Boolean) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ActivityNewsWebBindingImpl extends ActivityNewsWebBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
 

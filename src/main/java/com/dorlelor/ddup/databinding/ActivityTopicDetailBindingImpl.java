@@ -135,6 +135,18 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setStatus((com.dorlelor.baseapp.data.enums.Status) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -30,6 +30,9 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   public final ImageView ivBrightnessProgress;
 
   @NonNull
+  public final ImageView ivIKnown;
+
+  @NonNull
   public final ImageView ivVolumeProgress;
 
   @NonNull
@@ -64,7 +67,7 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
 
   public ActivityVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout dlRoot, FrameLayout flDrawer, FrameLayout flFeedback, FrameLayout flShare,
-      FrameLayout flSpeed, ImageView ivBrightnessProgress, ImageView ivIknown,
+      FrameLayout flSpeed, ImageView ivBrightnessProgress, ImageView ivIKnown,
       ImageView ivVolumeProgress, LinearLayout llBrightness, LinearLayout llReportVideo,
       LinearLayout llSideMenu, LinearLayout llVideoFeedback, LinearLayout llVolume,
       ProgressBar pbBrightnessProgress, ProgressBar pbVolumeProgress, TextView tvSeekProgress,
@@ -73,6 +76,7 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
     this.dlRoot = dlRoot;
     this.flDrawer = flDrawer;
     this.ivBrightnessProgress = ivBrightnessProgress;
+    this.ivIKnown = ivIKnown;
     this.ivVolumeProgress = ivVolumeProgress;
     this.llBrightness = llBrightness;
     this.llReportVideo = llReportVideo;

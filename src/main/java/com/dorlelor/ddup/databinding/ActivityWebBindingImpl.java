@@ -61,7 +61,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (12 == variableId) {
             setIsLoading((java.lang.Boolean) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
 

@@ -50,6 +50,12 @@ public class DialogAccentTitleBindingImpl extends DialogAccentTitleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables, so no id is ever accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -30,16 +30,15 @@ public abstract class DialogActivityEventBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogActivityEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogActivityEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogActivityEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogActivityEventBinding>inflateInternal(inflater, R.layout.dialog_activity_event, root, attachToRoot,
-        component);
+  public static DialogActivityEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogActivityEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_activity_event, root, attachToRoot, component);
   }
 }

@@ -45,16 +45,15 @@ public abstract class DialogAddMediaBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogAddMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogAddMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogAddMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAddMediaBinding>inflateInternal(inflater, R.layout.dialog_add_media, root, attachToRoot,
-        component);
+  public static DialogAddMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogAddMediaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_add_media, root, attachToRoot, component);
   }
 }

@@ -62,7 +62,6 @@ public abstract class DialogDynamicGuideBinding extends ViewDataBinding {
   @NonNull
   public static DialogDynamicGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogDynamicGuideBinding>inflateInternal(inflater, R.layout.dialog_dynamic_guide, null, false,
-        component);
+    return (DialogDynamicGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_dynamic_guide, null, false, component);
   }
 }

@@ -101,6 +101,11 @@ public class DialogDynamicGuideBindingImpl extends DialogDynamicGuideBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setter that runs after the snapshot

@@ -141,6 +141,11 @@ public class DialogDynamicMoreBindingImpl extends DialogDynamicMoreBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock, so a bit set by a concurrent

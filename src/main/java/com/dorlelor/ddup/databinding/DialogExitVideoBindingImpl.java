@@ -77,6 +77,11 @@ public class DialogExitVideoBindingImpl extends DialogExitVideoBinding {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There is nothing to bind, so the pass only clears the flags. After it,
         // hasPendingBindings returns false.

@@ -66,6 +66,11 @@ public class DialogGradeSelectDropBindingImpl extends DialogGradeSelectDropBindi
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions to apply, so clearing the flags is the whole pass.
         synchronized(this) {

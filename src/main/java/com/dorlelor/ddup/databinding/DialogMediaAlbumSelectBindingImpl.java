@@ -65,6 +65,11 @@ public class DialogMediaAlbumSelectBindingImpl extends DialogMediaAlbumSelectBin
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions to apply, so clearing the flags is the whole pass.
         synchronized(this) {

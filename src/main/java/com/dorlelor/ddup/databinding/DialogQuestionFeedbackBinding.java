@@ -41,16 +41,15 @@ public abstract class DialogQuestionFeedbackBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogQuestionFeedbackBinding>inflateInternal(inflater, R.layout.dialog_question_feedback, root, attachToRoot,
-        component);
+  public static DialogQuestionFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogQuestionFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_question_feedback, root, attachToRoot, component);
   }
 }

@@ -36,6 +36,9 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAgreement;
 
+  @NonNull
+  public final TextView tvNotAgree;
+
   public DialogRequestPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clDynamic, ConstraintLayout clService, ConstraintLayout clShare,
       ImageView ivAgreeIcon, TextView tvAgree, TextView tvAgreement, TextView tvNotAgree) {
@@ -46,6 +49,7 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
     this.ivAgreeIcon = ivAgreeIcon;
     this.tvAgree = tvAgree;
     this.tvAgreement = tvAgreement;
+    this.tvNotAgree = tvNotAgree;
   }
 
   @NonNull
@@ -57,7 +61,6 @@ public abstract class DialogRequestPermissionBinding extends ViewDataBinding {
   @NonNull
   public static DialogRequestPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogRequestPermissionBinding>inflateInternal(inflater, R.layout.dialog_request_permission, null, false,
-        component);
+    return (DialogRequestPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_request_permission, null, false, component);
   }
 }

@@ -26,16 +26,15 @@ public abstract class DialogSpeedSelectDropBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogSpeedSelectDropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogSpeedSelectDropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogSpeedSelectDropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSpeedSelectDropBinding>inflateInternal(inflater, R.layout.dialog_speed_select_drop, root, attachToRoot,
-        component);
+  public static DialogSpeedSelectDropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogSpeedSelectDropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_speed_select_drop, root, attachToRoot, component);
   }
 }

@@ -26,16 +26,15 @@ public abstract class DialogStudyStatusDropBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogStudyStatusDropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogStudyStatusDropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogStudyStatusDropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogStudyStatusDropBinding>inflateInternal(inflater, R.layout.dialog_study_status_drop, root, attachToRoot,
-        component);
+  public static DialogStudyStatusDropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogStudyStatusDropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_study_status_drop, root, attachToRoot, component);
   }
 }

@@ -51,16 +51,15 @@ public abstract class DialogUpdateWindowBinding extends ViewDataBinding {
   public abstract void setIsForce(@Nullable Boolean isForce);
 
   @NonNull
-  public static DialogUpdateWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogUpdateWindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DialogUpdateWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogUpdateWindowBinding>inflateInternal(inflater, R.layout.dialog_update_window, root, attachToRoot,
-        component);
+  public static DialogUpdateWindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogUpdateWindowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_update_window, root, attachToRoot, component);
   }
 }
