@@ -78,6 +78,11 @@ public interface UserModel {
     Single<BaseResponse<UserInfo>> getUserInfo(String cursor);
 
     /**
+     * 更新用户信息
+     */
+    Single<BaseResponse<String>> updateUserInfo(UserInfo userInfo);
+
+    /**
      * 提交意见反馈，可以添加图片
      */
     Single<BaseResponse<String>> feedback(String contact, String content,String type,String images);

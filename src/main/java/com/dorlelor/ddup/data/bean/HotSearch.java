@@ -1,0 +1,15 @@
+package com.dorlelor.ddup.data.bean;
+
+import java.io.Serializable;
+
+public class HotSearch implements Serializable {
+    private String word;
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+}

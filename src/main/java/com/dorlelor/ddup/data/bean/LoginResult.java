@@ -1,0 +1,25 @@
+package com.dorlelor.ddup.data.bean;
+
+import java.io.Serializable;
+
+public class LoginResult implements Serializable {
+    private String uid;
+
+    private boolean isNew;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean aNew) {
+        isNew = aNew;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorlelor.ddup.data.bean;
+
+import java.io.Serializable;
+
+public class ThirdInfo implements Serializable {
+    private String nickName;
+
+    private String avatar;
+
+    private int type;
+
+    private String id;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * type is the LoginType value; the open id of the platform is kept as id.
+     */
+    public ThirdInfo(String nickName, String avatar, int type, String openId) {
+        this.nickName = nickName;
+        this.avatar = avatar;
+        this.type = type;
+        this.id = openId;
+    }
+}
