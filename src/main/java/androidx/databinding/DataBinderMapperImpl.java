@@ -6,9 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // TODO(lead): once com.dorlelor.ddup compiles, this becomes
-    // addMapper(new com.dorlelor.ddup.DataBinderMapperImpl()); the ddup mapper already collects
-    // the baseapp, corelib and voice mappers.
-    addMapper(new com.dorlelor.baseapp.DataBinderMapperImpl());
+    addMapper(new com.dorlelor.voice.DataBinderMapperImpl());
   }
 }

@@ -152,16 +152,24 @@ public class WheelView<T> extends ListView {
 
     /** Scrolls the nearer whole row into the middle; once one is there, it is the selection. */
     private void settle() {
-        View first = getChildAt(0);
-        if (first == null) {
+        int firstRow = -1;
+        int top = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getBottom() > 0) {
+                firstRow = getFirstVisiblePosition() + i;
+                top = child.getTop();
+                break;
+            }
+        }
+        if (firstRow < 0) {
             return;
         }
-        int top = first.getTop();
         if (top != 0) {
             smoothScrollBy(-top > rowHeight / 2 ? rowHeight + top : top, 150);
             return;
         }
-        int index = itemIndex(getFirstVisiblePosition() + half());
+        int index = itemIndex(firstRow + half());
         if (index >= 0) {
             select(index);
         }

@@ -156,11 +156,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator != null) {
             indicator.onPositionDataProvide(positionDataList);
         }
-        scrollTo(lastPosition, lastOffset);
+        scrollToPosition(lastPosition, lastOffset);
     }
 
     /** Scrolls the row so the point between two titles' targets, by offset, is at the pivot. */
-    private void scrollTo(int position, float offset) {
+    private void scrollToPosition(int position, float offset) {
         if (scrollView == null || positionDataList.isEmpty()) {
             return;
         }
@@ -189,7 +189,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         lastPosition = position;
         lastOffset = positionOffset;
-        scrollTo(position, positionOffset);
+        scrollToPosition(position, positionOffset);
         if (indicator != null) {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
