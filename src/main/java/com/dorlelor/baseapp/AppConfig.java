@@ -5,17 +5,18 @@ import com.blankj.utilcode.util.Utils;
 import java.io.File;
 
 /**
- * Holds fixed server roots, storage locations and network limits; the URL constants in Net are
- * built from these roots once the Net interface is loaded.
+ * Holds server roots (the system properties ddup.server and ddup.h5server replace the defaults),
+ * storage locations and network limits; the URL constants in Net are built from these roots once
+ * the Net interface is loaded.
  */
 public class AppConfig {
 
     public static String getServerUrl() {
-        return "https://api.sample-app.example";
+        return System.getProperty("ddup.server", "https://api.sample-app.example");
     }
 
     public static String getH5ServerUrl() {
-        return "https://h5.sample-app.example";
+        return System.getProperty("ddup.h5server", "https://h5.sample-app.example");
     }
 
     public interface Net {

@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the app's backend: the in-memory state of the stub server (see StubServer), loaded
+ * from a seed file. Items are kept as JSON objects with the field names of the app's beans.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Each call runs under this object's lock; code that changes the state while calls may be running
+ * (a test driving the app) should hold it too.
+ */
+public class ServerState {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /**
+     * UserInfo fields, plus token: the user's current session.
+     */
+    public final List<JsonObject> users;
+    /**
+     * Message fields, plus toUserId: whose message it is; unread 1 until read.
+     */
+    public final List<JsonObject> messages;
+    /**
+     * StartPageInfo fields (isActive computed), plus startTime/endTime and disabled.
+     */
+    public final List<JsonObject> startPages;
+    /**
+     * DDupEvent fields, plus audience: "visitor", "user" or "all".
+     */
+    public final List<JsonObject> events;
+    /**
+     * TabInfo fields, plus order and hidden.
+     */
+    public final List<JsonObject> tags;
+    /**
+     * BackgroundInfo fields, plus type; the last one of a type is the current one.
+     */
+    public final List<JsonObject> backgrounds;
+    /**
+     * UpgradeInfo fields, plus deviceType, minVersionCode (older ones must update), package and
+     * file (the APK served under /files/).
+     */
+    public final List<JsonObject> releases;
+    /**
+     * ColumnInfo fields, plus id and order.
+     */
+    public final List<JsonObject> columns;
+    /**
+     * Ids of users who have just proven a login (a phone code, a third-party sign-in) and take
+     * their session token with the next getUser, which they send with no token yet.
+     */
+    public final Set<String> pendingLogins = new HashSet<>();
+
+    private ServerState(JsonObject seed) {
+        users = list(seed, "users");
+        messages = list(seed, "messages");
+        startPages = list(seed, "startPages");
+        events = list(seed, "events");
+        tags = list(seed, "tags");
+        backgrounds = list(seed, "backgrounds");
+        releases = list(seed, "releases");
+        columns = list(seed, "columns");
+    }
+
+    /**
+     * Reads the seed (a path relative to the working directory, the project root), generates its
+     * media into the store and one APK per release. Seed times given as startInDays/endInDays
+     * count from now.
+     */
+    static ServerState load(String seedPath, MediaStore media) throws IOException {
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(new File(seedPath).toPath(), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        ServerState state = new ServerState(seed);
+        long now = System.currentTimeMillis();
+        for (List<JsonObject> timed : List.of(state.startPages, state.events)) {
+            for (JsonObject item : timed) {
+                if (item.has("startInDays")) {
+                    item.addProperty("startTime", now + item.remove("startInDays").getAsLong() * DAY);
+                }
+                if (item.has("endInDays")) {
+                    item.addProperty("endTime", now + item.remove("endInDays").getAsLong() * DAY);
+                }
+            }
+        }
+        if (seed.has("files")) {
+            for (JsonElement file : seed.getAsJsonArray("files")) {
+                media.seed(file.getAsJsonObject());
+            }
+        }
+        for (JsonObject release : state.releases) {
+            byte[] apk = ApkWriter.build(release.get("package").getAsString(),
+                    release.get("versionCode").getAsInt(),
+                    release.get("appVersion").getAsString(),
+                    release.get("sizeKb").getAsInt() * 1024);
+            media.put(release.get("file").getAsString(), "application/vnd.android.package-archive", apk);
+        }
+        return state;
+    }
+
+    public JsonObject user(String id) {
+        return find(users, "id", id);
+    }
+
+    public JsonObject userByToken(String token) {
+        return find(users, "token", token);
+    }
+
+    public static JsonObject find(List<JsonObject> items, String field, String value) {
+        for (JsonObject item : items) {
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> list(JsonObject seed, String name) {
+        List<JsonObject> items = new ArrayList<>();
+        if (seed.has(name)) {
+            JsonArray array = seed.getAsJsonArray(name);
+            for (JsonElement element : array) {
+                items.add(element.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+}

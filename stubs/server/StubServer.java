@@ -1,0 +1,298 @@
+/*
+ * Stand-in for the app's backend, which cannot be had here: a small HTTP server on loopback that
+ * answers the app's POST /api/... calls from an in-memory state seeded from stubs/server/seed.json,
+ * and serves the seeded and uploaded media under /files/.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Every API call is a POST with a JSON body; the answer is the envelope the app's BaseNetModel
+ * reads: {code, message, response}, code 1 for success. Each path maps to one Endpoint, so an area
+ * adds its calls with {@link #register}. Endpoints run one at a time under the state's lock.
+ */
+public class StubServer {
+
+    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    public static final String FILES = "/files/";
+
+    /**
+     * One API call. The returned value becomes the envelope's response (null for none).
+     */
+    public interface Endpoint {
+        JsonElement answer(Call call) throws ApiError;
+    }
+
+    /**
+     * A refused call: answered with this code and message and no response.
+     */
+    public static class ApiError extends Exception {
+        public final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final ServerState state;
+    private final MediaStore media;
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    public StubServer(int port, String seedPath) throws IOException {
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.media = new MediaStore();
+        this.state = ServerState.load(seedPath, media);
+        AppEndpoints.register(this);
+        DynamicEndpoints.register(this);
+        NewsEndpoints.register(this);
+        UserEndpoints.register(this);
+        http.createContext("/api/", this::handleApi);
+        http.createContext(FILES, this::handleFile);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
+    }
+
+    /**
+     * Starts on 127.0.0.1 with the default seed; port 0 takes a free port.
+     */
+    public static StubServer start(int port) throws IOException {
+        return start(port, DEFAULT_SEED);
+    }
+
+    public static StubServer start(int port, String seedPath) throws IOException {
+        StubServer server = new StubServer(port, seedPath);
+        server.http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public ServerState state() {
+        return state;
+    }
+
+    public MediaStore media() {
+        return media;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public void register(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = start(port, args.length > 1 ? args[1] : DEFAULT_SEED);
+        System.out.println(server.url());
+    }
+
+    private void handleApi(HttpExchange exchange) throws IOException {
+        try {
+            Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+            if (endpoint == null) {
+                send(exchange, 404, "text/plain; charset=utf-8", "no such api".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "text/plain; charset=utf-8", "POST only".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject body;
+            try (InputStream in = exchange.getRequestBody()) {
+                JsonElement element = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+                body = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            }
+            JsonObject envelope = new JsonObject();
+            try {
+                JsonElement response;
+                synchronized (state) {
+                    response = endpoint.answer(new Call(body));
+                }
+                envelope.addProperty("code", 1);
+                envelope.addProperty("message", "");
+                envelope.add("response", response == null ? JsonNull.INSTANCE : response);
+            } catch (ApiError error) {
+                envelope.addProperty("code", error.code);
+                envelope.addProperty("message", error.getMessage());
+            }
+            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * GET or HEAD of a stored file, with its Content-Length; a "Range: bytes=a-b" request gets the
+     * part from a to b (cut at the end of the file) as 206, which the app's downloader resumes with.
+     */
+    private void handleFile(HttpExchange exchange) throws IOException {
+        MediaStore.Item item = media.get(exchange.getRequestURI().getPath().substring(FILES.length()));
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (item == null || !(head || "GET".equals(exchange.getRequestMethod()))) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int from = 0;
+        int to = item.data.length - 1;
+        int status = 200;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] bounds = range.substring("bytes=".length()).split("-", -1);
+            from = Integer.parseInt(bounds[0].trim());
+            if (!bounds[1].trim().isEmpty()) {
+                to = Math.min(to, Integer.parseInt(bounds[1].trim()));
+            }
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + item.data.length);
+                send(exchange, 416, "text/plain; charset=utf-8", new byte[0]);
+                return;
+            }
+            status = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + item.data.length);
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.getResponseHeaders().set("Content-Type", item.contentType);
+        int length = to - from + 1;
+        if (head) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(status, length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(item.data, from, length);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] data) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
+        }
+    }
+
+    /**
+     * The request of one API call, with what every endpoint reads from it.
+     */
+    public class Call {
+        public final JsonObject body;
+        public final ServerState state = StubServer.this.state;
+
+        Call(JsonObject body) {
+            this.body = body;
+        }
+
+        public String string(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+
+        public int integer(String name, int fallback) {
+            JsonElement value = body.get(name);
+            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) {
+                return fallback;
+            }
+            return value.getAsInt();
+        }
+
+        /**
+         * The user the body's token and tokenId name; null for a visitor (no token). A token the
+         * state does not know, or one sent with another user's id, is refused as TOKEN_INVALID.
+         */
+        public JsonObject sessionUser() throws ApiError {
+            String token = string("token");
+            if (token.isEmpty()) {
+                return null;
+            }
+            JsonObject user = state.userByToken(token);
+            if (user == null || !user.get("id").getAsString().equals(string("tokenId"))) {
+                throw new ApiError(10009, "登录已失效，请重新登录");
+            }
+            return user;
+        }
+
+        /**
+         * Media paths kept in the state as "/files/..." are sent as absolute URLs of this server;
+         * other values (http, local://) go as they are.
+         */
+        public String media(String path) {
+            return path != null && path.startsWith("/") ? url() + path : path;
+        }
+
+        /**
+         * A copy of the named fields of item, for a bean with those fields; the media ones become
+         * absolute URLs.
+         */
+        public JsonObject pick(JsonObject item, String[] fields, String... mediaFields) {
+            JsonObject out = new JsonObject();
+            for (String field : fields) {
+                if (item.has(field)) {
+                    out.add(field, item.get(field));
+                }
+            }
+            for (String field : mediaFields) {
+                if (item.has(field) && !item.get(field).isJsonNull()) {
+                    out.addProperty(field, media(item.get(field).getAsString()));
+                }
+            }
+            return out;
+        }
+
+        /**
+         * baseapp's Page: {list, total, lastPage}. pageIndex counts from 1 (0 is read as 1).
+         */
+        public JsonObject page(List<JsonObject> items, int pageIndex, int pageSize) {
+            int index = Math.max(pageIndex, 1);
+            int from = Math.min((index - 1) * pageSize, items.size());
+            int to = Math.min(from + pageSize, items.size());
+            JsonArray list = new JsonArray();
+            for (JsonObject item : items.subList(from, to)) {
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("total", items.size());
+            page.addProperty("lastPage", to >= items.size());
+            return page;
+        }
+    }
+}
