@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.dorlelor.voice.DataBinderMapperImpl());
+    addMapper(new com.dorlelor.ddup.DataBinderMapperImpl());
   }
 }

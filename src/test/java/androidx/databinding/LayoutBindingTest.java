@@ -17,18 +17,18 @@ import androidx.fragment.app.FragmentFactory;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import com.dorlelor.ddup.AppTestCase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Every layout of the app's mappers inflates through DataBindingUtil into its own binding class. */
-@RunWith(RobolectricTestRunner.class)
-public class LayoutBindingTest {
+public class LayoutBindingTest extends AppTestCase {
 
     private static final String[] MAPPERS = {
             "com.dorlelor.baseapp.DataBinderMapperImpl",
             "com.dorlelor.voice.DataBinderMapperImpl",
+            "com.dorlelor.ddup.DataBinderMapperImpl",
     };
 
     /** Stands in for the fragments that layouts host: this test is about the layouts alone. */
@@ -62,7 +62,7 @@ public class LayoutBindingTest {
                 count++;
             }
         }
-        assertEquals(33, count);
+        assertEquals(22 + 11 + 216, count);
     }
 
     private static String camel(String name) {

@@ -176,7 +176,7 @@ public class IssueDynamicActivity extends BaseActivity<ActivityIssueDynamicBindi
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
                 // Holder type 21 binds an image thumb and 22 a video thumb; any other type,
                 // including the 0 from getItemViewType, becomes the add-media tile.
-                return Cond.match(viewType).valueOf(21, integer -> new ImageThumbHolder(parent))
+                return Cond.match(viewType).<Integer, RecyclerView.ViewHolder>valueOf(21, integer -> new ImageThumbHolder(parent))
                         .valueOf(22, integer -> new VideoThumbHolder(parent))
                         .orElse(integer -> new ItemViewHolder(parent, R.layout.item_add_media).onItemClicked(view -> onAddMediaClicked()));
             }
@@ -527,7 +527,7 @@ public class IssueDynamicActivity extends BaseActivity<ActivityIssueDynamicBindi
             // leaves that band.
             if ((posAxis[1] + viewHolder.itemView.getHeight()) > (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(76))) {
                 if (!selectedData.isPresent()) {
-                    selectedData = Optional.ofNullable(((SystemMedia) ((DataHolder<?>) viewHolder).getData()));
+                    selectedData = Optional.ofNullable(((SystemMedia) ((DataHolder<?, ?>) viewHolder).getData()));
                 }
                 hasDragToDelete = true;
             } else {

@@ -161,7 +161,7 @@ public class IssueWorkActivity extends BaseActivity<ActivityIssueWorkBinding> {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {
                 // 21: image, 22: video, -1: topic classify list, otherwise: add-media button
-                return (RecyclerView.ViewHolder) Cond.match(viewType).valueOf(21, type -> new ImageThumbHolder(parent))
+                return (RecyclerView.ViewHolder) Cond.match(viewType).<Integer, RecyclerView.ViewHolder>valueOf(21, type -> new ImageThumbHolder(parent))
                         .valueOf(22, type -> new VideoThumbHolder(parent)).valueOf(-1, type -> {
                             final HolderWorkClassifyBinding classifyBinding = HolderWorkClassifyBinding
                                     .inflate(LayoutInflater.from(mActivity), parent, false);
@@ -276,7 +276,7 @@ public class IssueWorkActivity extends BaseActivity<ActivityIssueWorkBinding> {
                     if (BaseResponse.isSuccess(response)) {
                         topicList.clear();
                         // Deduplicate tags by id across all topics
-                        final Map<Integer, PostTopic.Tag> map = new HashMap<>();
+                        final Map<String, PostTopic.Tag> map = new HashMap<>();
                         // A later tag with the same id replaces an earlier one. HashMap iteration
                         // sets the display order, not the server order.
                         CollectionUtil.forEach(response.optResponse().map(Page::getList).orElse(Collections.emptyList()),

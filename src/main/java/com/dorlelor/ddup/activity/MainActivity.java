@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 CollectionUtil.position(fragmentHolders, (FragmentHolder eachHolder) -> Objects.equals(eachHolder.tabViewSupplier.get(), v))
                         .forEach((Integer position) -> {
                             Cond.match(position)
-                                    .valueOf(2, v1 -> MobclickAgent.onEvent(this, "main_lesson_tab_clicked"))
+                                    .<Integer>valueOf(2, v1 -> MobclickAgent.onEvent(this, "main_lesson_tab_clicked"))
                                     .valueOf(3, v1 -> MobclickAgent.onEvent(this, "main_mine_tab_clicked"))
                                     .orElse(x -> {
                                     });

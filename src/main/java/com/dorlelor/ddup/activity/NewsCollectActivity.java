@@ -162,7 +162,7 @@ public class NewsCollectActivity extends BaseActivity<ActivityNewsCollectBinding
             MobclickAgent.onEvent(mActivity, "study_lesson_plan_delete");
             ModelManager.getNetNewsModel().deleteNewsMark(news.getId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(new LoadingTransformer(mActivity, R.string.common_delete_loading_hint))
+                    .compose(new LoadingTransformer<>(mActivity, R.string.common_delete_loading_hint))
                     .subscribe(response -> {
                         // The row is not removed here; the posted event comes back through
                         // onCollectionEvent, which removes rows by project id.

@@ -60,7 +60,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
 
         ((Single<BaseResponse<Page<School.VLog>>>) ModelManager.getNetSchoolModel().getSchoolVLogList(id, 1, 15))
                 .compose(activity instanceof RxAppCompatActivity ? ((RxAppCompatActivity) activity).bindUntilEvent(ActivityEvent.DESTROY) : (SingleTransformer<BaseResponse<Page<School.VLog>>, BaseResponse<Page<School.VLog>>>) upstream -> upstream)
-                .compose(new LoadingTransformer(activity, 2131820899))
+                .compose(new LoadingTransformer<>(activity, 2131820899))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
                     if (BaseResponse.isSuccess(baseResponse)) {

@@ -91,7 +91,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityTeacherDetailBin
         //热门课程列表
         getBinding().rvHotCourses.setHasFixedSize(true);
         getBinding().rvHotCourses.setLayoutManager(new GridLayoutManager(this, 2));
-        DataHolder.Adapter<Lesson, LessonVItemHolder> adapter = new DataHolder.Adapter<Lesson, LessonVItemHolder>();
+        DataHolder.Adapter<LessonVItemHolder> adapter = new DataHolder.Adapter<LessonVItemHolder>();
         adapter.onCounting(lessons::size);
         adapter.onViewHolderCreating((parent, vt) -> {
             LessonVItemHolder itemHolder = new LessonVItemHolder(parent);

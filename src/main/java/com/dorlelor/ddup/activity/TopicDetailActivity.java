@@ -202,7 +202,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
                 // to its position.
                 if (holder instanceof DataHolder) {
                     DynamicBean bean = dynamicList.get(position);
-                    ((DataHolder<DynamicBean>) holder).setData(bean);
+                    ((DataHolder<?, DynamicBean>) holder).setData(bean);
                     //更多
                     ViewOptional.find(holder.itemView, R.id.iv_more)
                             .ifPresent(moreView -> moreView.setOnClickListener(v -> onMoreClicked(bean)));

@@ -231,7 +231,7 @@ public class ExerciseViewModel extends ViewModel {
     }
 
     public Single<Result<PaperRecord>> resume() {
-        return Single.fromCallable(() -> {
+        return Single.<Result<PaperRecord>>fromCallable(() -> {
                     String json = preference.get(lessonId, "");
                     // A missing entry falls back to "" and gives an empty result.
                     if (!TextUtils.isEmpty(json)) {

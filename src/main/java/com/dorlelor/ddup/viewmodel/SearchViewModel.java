@@ -155,8 +155,8 @@ public class SearchViewModel extends ViewModel {
                                 response.optResponse().ifPresent(data -> {
                                     // The response's own page object is reused with its list
                                     // replaced by SearchResult items.
-                                    data.setList(CollectionUtil.map(data.getList(), news -> new SearchResult(news, news.getTitle())));
-                                    result.setResponse(data);
+                                    ((Page) data).setList(CollectionUtil.map(data.getList(), news -> new SearchResult(news, news.getTitle())));
+                                    result.setResponse((Page) data);
                                 });
                             }
                             return result;

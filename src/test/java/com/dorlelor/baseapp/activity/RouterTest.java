@@ -2,12 +2,11 @@ package com.dorlelor.baseapp.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.dorlelor.ddup.AppTestCase;
 
-@RunWith(RobolectricTestRunner.class)
-public class RouterTest {
+import org.junit.Test;
+
+public class RouterTest extends AppTestCase {
 
     private static Throwable failureOf(Router.RouterBuilder builder) {
         Throwable[] failure = new Throwable[1];

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorlelor.ddup.AppTestCase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The time, number and string helpers that screens show their texts with. */
-@RunWith(RobolectricTestRunner.class)
-public class TextRulesTest {
+public class TextRulesTest extends AppTestCase {
 
     @Test
     public void useTimeDropsZeroParts() {

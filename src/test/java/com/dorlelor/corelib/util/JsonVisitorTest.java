@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.dorlelor.ddup.AppTestCase;
 
-@RunWith(RobolectricTestRunner.class)
-public class JsonVisitorTest {
+import org.junit.Test;
+
+public class JsonVisitorTest extends AppTestCase {
 
     static class Item {
         String name;

@@ -3,7 +3,7 @@ package com.dorlelor.ddup.model.net;
 import com.blankj.utilcode.util.AppUtils;
 import com.dorlelor.corelib.util.JsonBuilder;
 import com.dorlelor.ddup.AppConfig;
-import com.dorlelor.ddup.data.bean.BaseResponse;
+import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.ddup.data.bean.UpgradeInfo;
 import com.dorlelor.ddup.model.net.service.AppService;
 

@@ -4,12 +4,12 @@ import com.dorlelor.corelib.util.CollectionUtil;
 import com.dorlelor.corelib.util.JsonBuilder;
 import com.dorlelor.ddup.AppConfig;
 import com.dorlelor.ddup.AppContext;
-import com.dorlelor.ddup.data.bean.BaseResponse;
+import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.ddup.data.bean.DynamicBean;
-import com.dorlelor.ddup.data.bean.Page;
+import com.dorlelor.baseapp.data.bean.Page;
 import com.dorlelor.ddup.data.bean.PostContent;
 import com.dorlelor.ddup.data.bean.TabInfo;
-import com.dorlelor.ddup.data.bean.UserInfo;
+import com.dorlelor.baseapp.data.bean.UserInfo;
 import com.dorlelor.ddup.data.event.DynamicEvent;
 import com.dorlelor.ddup.model.net.service.DynamicService;
 import com.dorlelor.ddup.presenter.UserPresenter;
@@ -91,7 +91,7 @@ public class NetDynamicModel extends BaseNetModel<DynamicService> {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Single<BaseResponse<Object>> issueDynamic(int contentType,
+    public Single<BaseResponse<DynamicBean>> issueDynamic(int contentType,
                                                      String contentText,
                                                      List<PostContent> postContents) {
         return getService()

@@ -2,9 +2,9 @@ package com.dorlelor.ddup.model.net;
 
 import com.dorlelor.corelib.util.JsonBuilder;
 import com.dorlelor.ddup.AppConfig;
-import com.dorlelor.ddup.data.bean.BaseResponse;
+import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.ddup.data.bean.News;
-import com.dorlelor.ddup.data.bean.Page;
+import com.dorlelor.baseapp.data.bean.Page;
 import com.dorlelor.ddup.model.net.service.NewsService;
 
 import io.reactivex.rxjava3.core.Single;

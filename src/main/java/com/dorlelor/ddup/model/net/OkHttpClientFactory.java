@@ -2,7 +2,7 @@ package com.dorlelor.ddup.model.net;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.dorlelor.ddup.AppConfig;
-import com.dorlelor.ddup.util.AppLog;
+import com.dorlelor.baseapp.util.AppLog;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.databinding.DialogAccentMessageBinding;
+import com.dorlelor.baseapp.databinding.DialogAccentMessageBinding;
 
 /**
  * Centered message dialog with cancel and confirm buttons. The constructor is protected, so

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.databinding.DialogAccentTitleMessageBinding;
+import com.dorlelor.baseapp.databinding.DialogAccentTitleMessageBinding;
 
 /**
  * Same as AccentMessageDialog but with a title above the message. It is also 284dp wide, and

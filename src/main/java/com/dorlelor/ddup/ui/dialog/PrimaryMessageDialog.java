@@ -11,7 +11,7 @@ import androidx.core.util.Consumer;
 import androidx.databinding.DataBindingUtil;
 
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.databinding.DialogPrimaryTitleMessageBinding;
+import com.dorlelor.baseapp.databinding.DialogPrimaryTitleMessageBinding;
 
 /**
  * Title and message dialog that wraps its content in both directions. The left and right buttons

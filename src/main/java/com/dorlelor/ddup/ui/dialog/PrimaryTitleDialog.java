@@ -12,7 +12,7 @@ import androidx.core.util.Consumer;
 import androidx.databinding.DataBindingUtil;
 
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.databinding.DialogPrimaryTitleBinding;
+import com.dorlelor.baseapp.databinding.DialogPrimaryTitleBinding;
 
 /**
  * Title-only dialog with one or two buttons. It wraps its content and is built through create or

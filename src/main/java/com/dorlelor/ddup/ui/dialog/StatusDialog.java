@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.databinding.DialogStatusBinding;
+import com.dorlelor.baseapp.databinding.DialogStatusBinding;
 
 import j$.util.Optional;
 

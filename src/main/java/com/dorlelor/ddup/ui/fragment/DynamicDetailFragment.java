@@ -240,7 +240,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                 // View type 2 gets an image holder; every other type, including text pages, gets a
                 // text holder.
                 return Cond.match(viewType)
-                        .valueOf(2, idx -> new DynamicImageHolder(parent))
+                        .<Integer, RecyclerView.ViewHolder>valueOf(2, idx -> new DynamicImageHolder(parent))
                         .orElse(idx -> new DynamicTextHolder(parent));
             }
 

@@ -470,7 +470,7 @@ public class DynamicTabFragment extends
               //请求成功后，将对应置顶列表的帖子Id放入记录中
               CollectionUtil.forEach(baseResponse.optResponse().orElse(Collections.emptyList()),
                   dynamicBean -> topIdSet.add(dynamicBean.getPostId()));
-            }) : Observable.just(new BaseResponse<>(1, Collections.emptyList()))),
+            }) : Observable.just(new BaseResponse<List<DynamicBean>>(1, Collections.emptyList()))),
         //合并两个请求的结果
         (rsp0, rsp1) -> {
           // A response without a page body counts as the last page, so scrolling to the bottom

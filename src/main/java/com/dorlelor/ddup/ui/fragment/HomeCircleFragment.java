@@ -407,7 +407,7 @@ public class HomeCircleFragment extends BaseFragment<FragmentHomeCircleBinding> 
         disposableOpt = Optional.of(Observable.zip(
                 ModelManager.getNetDynamicModel().getIndexDynamic(1, "", page, PAGE_SIZE).toObservable(),
 
-                page != 1 ? Observable.just(new BaseResponse<>(1, Collections.emptyList()))
+                page != 1 ? Observable.just(new BaseResponse<List<DynamicBean>>(1, Collections.emptyList()))
                         : ModelManager.getNetDynamicModel().getOfficialDynamics("", 1).toObservable()
                         .doOnNext(response -> {
                             // The id set is rebuilt only on page 1 and kept for later pages, so

@@ -135,7 +135,7 @@ public class LikeDynamicListFragment extends BaseFragment<FragmentLikeDynamicLis
                 // Type 3 gets the video holder and 2 the image holder. Every other type falls back
                 // to the text holder.
                 return Cond.match(viewType)
-                        .valueOf(-1, value -> new ItemViewHolder(parent, R.layout.item_index_view_footer)
+                        .<Integer, RecyclerView.ViewHolder>valueOf(-1, value -> new ItemViewHolder(parent, R.layout.item_index_view_footer)
                                 .onBound((holder, position) -> {
                                     TextView noDataTips = holder.itemView.findViewById(R.id.tvTips);
                                     noDataTips.setText(getString(isLoadAll ? R.string.no_more_data : R.string.loading));

@@ -48,7 +48,7 @@ public class VideoIssuePreviewFragment extends BaseFragment<FragmentVideoIssuePr
 
     @Override
     public void initView(FragmentVideoIssuePreviewBinding binding) {
-        navController = Navigation.findNavController(getActivity(), R.id.fl_video_preview);
+        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_container);
         viewModel = new ViewModelProvider(getActivity()).get(MediaChooseViewModel.class);
 
         getBinding().ivBack.setOnClickListener(v -> navController.popBackStack());

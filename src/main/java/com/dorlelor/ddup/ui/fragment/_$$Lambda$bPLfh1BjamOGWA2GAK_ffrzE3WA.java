@@ -16,6 +16,11 @@ public final class _$$Lambda$bPLfh1BjamOGWA2GAK_ffrzE3WA implements BannerAdapte
     }
 
     @Override
+    public String getXBannerUrl() {
+        return this.banner.getImage();
+    }
+
+    @Override
     public String getXBannerTitle() {
         return BannerAdapterInfo$_CC.$default$getXBannerTitle(this);
     }

@@ -50,7 +50,7 @@ public class DynamicCommentHolder extends DataHolder<HolderDynamicCommentBinding
         // default icon. These are not circle-cropped.
         if (TextUtils.isEmpty(data.getIcon())) {
             Glide.with(itemView.getContext())
-                    .load(Cond.<Integer, Integer>match(data.getSex())
+                    .load(Cond.match(data.getSex())
                             .valueOf(1, i -> R.drawable.ic_head_secret)
                             .valueOf(2, i -> R.drawable.ic_head_sex)
                             .orElse(i -> R.drawable.ic_user_icon))

@@ -57,6 +57,10 @@ public class StudyPlanItemHolder extends DataHolder<HolderStudyPlanItemBinding, 
         options = RequestOptions.bitmapTransform(new CircleCrop());
     }
 
+    public void setType(StudyPlanType type) {
+        this.type = type;
+    }
+
     @Override
     public void onDataUpdated(@NonNull StudyPlan data, @NonNull HolderStudyPlanItemBinding binding) {
         binding.tvTeacherName.setText(data.getTeacherName());
@@ -99,7 +103,7 @@ public class StudyPlanItemHolder extends DataHolder<HolderStudyPlanItemBinding, 
                             // summed over the paper's question groups, so groups of 5 and 7 give
                             // 12.
                             int total = data.getQuestionCount() > 0 ? data.getQuestionCount() :
-                                    CollectionUtil.<QuestionClassify, Integer>reduce(record.getReport().getPaper().getTitleItems(), 0, c -> c.getQuestionCount(), Integer::sum);
+                                    CollectionUtil.<QuestionClassify, Integer>reduce(record.getReport().getPaper().getTitleItems(), 0, QuestionClassify::getQuestionCount, Integer::sum);
                             // A question counts as answered if it has an answer or choice, or a recorded duration when it takes no answer
                             int current = CollectionUtil.<QuestionClassify, Integer>reduce(record.getReport().getPaper().getTitleItems(), 0,
                                     c -> CollectionUtil.reduce(c.getQuestionItems(), 0,

@@ -227,7 +227,7 @@ public class NYCInterface implements JSNativeInterface {
                         List<Address> result = geocoder.getFromLocation(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), 1);
                         if (CollectionUtil.isNotEmpty(result)) {
                             Address address = result.get(0);
-                            final JsonBuilder.ObjectBuilder<Object> builder = JsonBuilder.forObject();
+                            final JsonBuilder.ObjectBuilder builder = JsonBuilder.forObject();
                             builder.with("province", address.getAdminArea());
                             builder.with("city", address.getLocality());
                             builder.with("district", address.getSubLocality());

@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.dorlelor.baseapp.ui.web.NYCWebViewClient;
 import com.dorlelor.ddup.AppConfig;
 
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class NYCWebView extends WebView {
     /**
      * Callbacks gathered from the view, its web view client and its chrome client.
      */
-    public interface OnWebViewCustomListener {
+    public interface OnWebViewCustomListener extends com.dorlelor.baseapp.ui.web.NYCWebView.OnWebViewCustomListener {
 
         public void onPageEndLoad(WebView view, String url);
 

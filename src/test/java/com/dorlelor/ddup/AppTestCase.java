@@ -1,0 +1,27 @@
+package com.dorlelor.ddup;
+
+import com.dorlelor.ddup.model.db.DBManager;
+import com.dorlelor.ddup.presenter.UserPresenter;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Robolectric creates the Application anew for each test, while the app's singletons live as long
+ * as the class loader: this puts them back as a new process would find them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @After
+    public void resetProcessState() throws Exception {
+        EventBus.getDefault().unregister(UserPresenter.getInstance());
+        Field manager = DBManager.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+}
