@@ -1,5 +1,6 @@
 package com.dorlelor.ddup;
 
+import com.dorlelor.corelib.preference.PreferenceManager;
 import com.dorlelor.ddup.model.db.DBManager;
 import com.dorlelor.ddup.presenter.UserPresenter;
 
@@ -20,6 +21,8 @@ public abstract class AppTestCase {
     @After
     public void resetProcessState() throws Exception {
         EventBus.getDefault().unregister(UserPresenter.getInstance());
+        // each client holds the SharedPreferences of the Application that made it
+        PreferenceManager.getInstance().clientMap.clear();
         Field manager = DBManager.class.getDeclaredField("manager");
         manager.setAccessible(true);
         manager.set(null, null);
