@@ -28,7 +28,7 @@ public class ChangeIconActivity extends BaseActivity<ActivityChangeIconBinding> 
 
    @Override
    public void initView(ActivityChangeIconBinding mBinding) {
-      NavController navController = Navigation.findNavController(this, R.id.questionController);
+      NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_container);
       // Type 1, or no intent, opens the take-photo screen. Any other type opens photo selection.
       int type = optIntent().map(it -> it.getIntExtra("type", 1)).orElse(1);
       navController.navigate(type == 1 ? R.id.takePhotoFragment : R.id.selectPhotoFragment);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.dorlelor.baseapp.activity.BaseActivity;
@@ -62,9 +62,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         BarUtils.setStatusBarLightMode(this, false);
         // Top padding equal to the status bar height keeps the login pages below the bar.
         getBinding().navHostFragmentContainer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        // The returned controller is not kept. The call throws if the nav host id has no
-        // NavController.
-        Navigation.findNavController(this, R.id.nav_login_host_fragment);
+        // The returned controller is not kept. The call throws if the nav host fragment is missing
+        // or has no NavController yet.
+        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)).getNavController();
     }
 
     private void doWhenFinish() {

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dorlelor.baseapp.activity.BaseActivity;
@@ -135,7 +135,7 @@ public class VoiceGroupActivity extends BaseActivity<ActivityVoiceGroupBinding> 
 		// stops it.
 		startService(serviceIntent);
 		bindService(serviceIntent, viewModel, BIND_AUTO_CREATE);
-		navController = Navigation.findNavController(mActivity, R.id.nav_host_fragment);
+		navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
 		if (optIntent().map(it -> it.hasExtra("voice")).orElse(false)) {
 			// A "voice" extra that is null or not a VoiceWork finishes at once. Nothing after the
 			// return runs, so no listener or control fragment is set up.

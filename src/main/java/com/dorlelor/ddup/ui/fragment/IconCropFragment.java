@@ -66,7 +66,7 @@ public class IconCropFragment extends BaseFragment<FragmentIconCropBinding> {
 
     @Override
     public void initView(FragmentIconCropBinding mBinding) {
-        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_container);
         mUCropView = getBinding().cropView;
         mGestureCropImageView = mUCropView.getCropImageView();
         mOverlayView = mUCropView.getOverlayView();

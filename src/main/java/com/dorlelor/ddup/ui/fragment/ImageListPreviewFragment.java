@@ -69,7 +69,7 @@ public class ImageListPreviewFragment extends BaseFragment<FragmentImageListPrev
 
     @Override
     public void initView(FragmentImageListPreviewBinding mBinding) {
-        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_container);
         viewModel = new ViewModelProvider(getActivity()).get(MediaChooseViewModel.class);
 
         getBinding().ivBack.setOnClickListener(v -> navController.popBackStack());

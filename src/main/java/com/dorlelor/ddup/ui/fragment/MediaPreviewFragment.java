@@ -46,7 +46,7 @@ public class MediaPreviewFragment extends BaseFragment<FragmentMediaPreviewBindi
 
     @Override
     public void initView(FragmentMediaPreviewBinding binding) {
-        final NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_container);
+        final NavController navController = Navigation.findNavController(getActivity(), R.id.container);
         getBinding().ivBack.setOnClickListener(v -> navController.popBackStack());
         // The arguments must hold a SystemMedia under "media_data", as newInstance sets.
         media = optArguments()

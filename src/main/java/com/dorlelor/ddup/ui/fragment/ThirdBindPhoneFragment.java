@@ -52,7 +52,7 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
     public void initView(@NonNull FragmentThirdBindPhoneBinding binding) {
         // The controller comes from the activity's container, so back navigation pops within the
         // activity's graph rather than this fragment's own.
-        navController = Navigation.findNavController(getActivity(), R.id.fragment_container_view);
+        navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_container);
         getBinding().ivBack.setOnClickListener(v -> {
             // popBackStack returns false when this is the only destination; then the activity is
             // finished so the back icon always leaves the screen.
