@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,9 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** Work a previous test left running may have made clients on its own Application. */
+    @Before
+    public void freshPreferences() {
+        PreferenceManager.getInstance().clientMap.clear();
+    }
+
     @After
     public void resetProcessState() throws Exception {
+        // the app's pending background writes finish first
+        AppContext.getIoExecutor().submit(() -> { }).get();
         EventBus.getDefault().unregister(UserPresenter.getInstance());
+        UserPresenter.getInstance().mUserInfo = null;
         // each client holds the SharedPreferences of the Application that made it
         PreferenceManager.getInstance().clientMap.clear();
         Field manager = DBManager.class.getDeclaredField("manager");
