@@ -1,10 +1,12 @@
 package com.dorlelor.ddup;
 
 import com.dorlelor.corelib.preference.PreferenceManager;
+import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.model.db.DBManager;
 import com.dorlelor.ddup.presenter.UserPresenter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,8 +35,24 @@ public abstract class AppTestCase {
         UserPresenter.getInstance().mUserInfo = null;
         // each client holds the SharedPreferences of the Application that made it
         PreferenceManager.getInstance().clientMap.clear();
+        newProcess();
+    }
+
+    /** Drops the network models (and the answers they cache) and closes the database. */
+    public static void newProcess() throws Exception {
+        Field instance = ModelManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        for (Field model : ModelManager.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(model.getModifiers())) {
+                model.setAccessible(true);
+                model.set(instance.get(null), null);
+            }
+        }
         Field manager = DBManager.class.getDeclaredField("manager");
         manager.setAccessible(true);
-        manager.set(null, null);
+        if (manager.get(null) != null) {
+            ((DBManager) manager.get(null)).getDaoMaster().getDatabase().close();
+            manager.set(null, null);
+        }
     }
 }

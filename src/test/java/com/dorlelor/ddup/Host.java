@@ -39,13 +39,16 @@ public final class Host {
     private Host() {
     }
 
-    /** One stub server for the process; the app's server roots point at it. */
+    /**
+     * One stub server for the class loader; the app's server roots point at it (again on each call:
+     * Robolectric may run tests in more than one class loader).
+     */
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("ddup.server", server.url());
-            System.setProperty("ddup.h5server", server.url());
         }
+        System.setProperty("ddup.server", server.url());
+        System.setProperty("ddup.h5server", server.url());
         return server;
     }
 

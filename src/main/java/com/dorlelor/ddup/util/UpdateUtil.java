@@ -119,7 +119,7 @@ public class UpdateUtil {
                                             //可选更新、非静默模式
                                             updateWindow.setFocusable(true);
                                             updateWindow.setBackgroundDrawable(new BitmapDrawable());
-                                            updateWindow.setCommitBtnText(updateWindow.getContext().getString(R.string.not_update_temporary));
+                                            updateWindow.setCommitBtnText(updateWindow.getContext().getString(R.string.update_now));
                                             if (!isSilentStart || !TimeUtils.isToday(lastShowUpdateTime)) {
                                                 //非静默模式，或当天尚未展示过
                                                 executor.triggerAndRun(State.HaveNewVersion);
