@@ -58,7 +58,6 @@ public class EventJobTest extends AppTestCase {
             state.releases.clear();
         }
         // the app's cached campaign answer outlives a test, as process singletons do
-        AppTestCase.newProcess();
         CoreKit.preference("sp-xyk-app").set("first_open", false);
         CoreKit.preference("sp-xyk-app").set("permission_requested", true);
     }

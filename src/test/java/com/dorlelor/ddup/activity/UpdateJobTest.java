@@ -22,13 +22,11 @@ import com.dorlelor.corelib.CoreKit;
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
-import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.ui.dialog.UpdateWindow;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -96,7 +94,6 @@ public class UpdateJobTest extends AppTestCase {
             release.addProperty("minVersionCode", minVersionCode);
             release.addProperty("updateType", 2);
         }
-        forgetUpdateCheck();
         CoreKit.preference("sp-xyk-app").set("first_open", false);
         CoreKit.preference("sp-xyk-app").set("permission_requested", true);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -134,15 +131,4 @@ public class UpdateJobTest extends AppTestCase {
         return null;
     }
 
-    /**
-     * Test-only: the app keeps its last update check for the process (NetAppModel's cache); each
-     * test starts as a new process would.
-     */
-    private static void forgetUpdateCheck() throws Exception {
-        Field instance = ModelManager.class.getDeclaredField("instance");
-        Field model = ModelManager.class.getDeclaredField("netAppModel");
-        instance.setAccessible(true);
-        model.setAccessible(true);
-        model.set(instance.get(null), null);
-    }
 }
