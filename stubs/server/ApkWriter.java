@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: builds the update package the stub server (see StubServer)
- * offers. It is a minimal APK: a zip holding a binary AndroidManifest.xml with the package name,
- * versionCode and versionName that the app reads through PackageManager.getPackageArchiveInfo,
- * and a stored filler entry that gives the download its size. It contains no code.
+ * offers. It is a minimal APK: a zip holding a binary AndroidManifest.xml with the release's
+ * package name, versionCode and versionName, and a stored filler entry of zeros that gives the
+ * download its size. It contains no code.
  */
 package server;
 
@@ -17,12 +17,10 @@ import java.util.zip.ZipOutputStream;
 final class ApkWriter {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     // android.R.attr ids of the first strings in the pool, in the same order
-    private static final int[] ATTR_IDS = {0x0101021b, 0x0101021c, 0x0101020c, 0x01010270};
-    private static final String[] STRINGS_FIXED = {"versionCode", "versionName", "minSdkVersion",
-            "targetSdkVersion", "android", ANDROID_NS, "package", "manifest", "uses-sdk", "application"};
-    private static final int VERSION_CODE = 0, VERSION_NAME = 1, MIN_SDK = 2, TARGET_SDK = 3, PREFIX = 4,
-            URI = 5, PACKAGE = 6, MANIFEST = 7, USES_SDK = 8, APPLICATION = 9, PACKAGE_VALUE = 10,
-            VERSION_NAME_VALUE = 11;
+    private static final int[] ATTR_IDS = {0x0101021b, 0x0101021c};
+    // indexes in the string pool
+    private static final int VERSION_CODE = 0, VERSION_NAME = 1, PREFIX = 2, URI = 3, PACKAGE = 4, MANIFEST = 5,
+            PACKAGE_VALUE = 6, VERSION_NAME_VALUE = 7;
     private static final int TYPE_STRING = 0x03, TYPE_INT_DEC = 0x10;
 
     private ApkWriter() {
@@ -35,10 +33,7 @@ final class ApkWriter {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write(manifest);
             zip.closeEntry();
-            byte[] filler = new byte[Math.max(size - manifest.length, 0)];
-            for (int i = 0; i < filler.length; i++) {
-                filler[i] = (byte) (i * 31 + (i >> 8));
-            }
+            byte[] filler = new byte[size - manifest.length];
             ZipEntry entry = new ZipEntry("assets/filler.bin");
             entry.setMethod(ZipEntry.STORED);
             entry.setSize(filler.length);
@@ -54,13 +49,11 @@ final class ApkWriter {
 
     /**
      * The compiled form (a ResXMLTree) of
-     * &lt;manifest package versionCode versionName&gt;&lt;uses-sdk min=21 target=30/&gt;&lt;application/&gt;&lt;/manifest&gt;.
+     * &lt;manifest package versionCode versionName/&gt;.
      */
-    static byte[] manifest(String packageName, int versionCode, String versionName) {
-        String[] strings = new String[STRINGS_FIXED.length + 2];
-        System.arraycopy(STRINGS_FIXED, 0, strings, 0, STRINGS_FIXED.length);
-        strings[PACKAGE_VALUE] = packageName;
-        strings[VERSION_NAME_VALUE] = versionName;
+    private static byte[] manifest(String packageName, int versionCode, String versionName) {
+        String[] strings = {"versionCode", "versionName", "android", ANDROID_NS, "package", "manifest",
+                packageName, versionName};
 
         ByteBuffer body = buffer(8192);
         stringPool(body, strings);
@@ -74,12 +67,6 @@ final class ApkWriter {
                 {-1, PACKAGE, PACKAGE_VALUE, TYPE_STRING, PACKAGE_VALUE},
                 {URI, VERSION_CODE, -1, TYPE_INT_DEC, versionCode},
                 {URI, VERSION_NAME, VERSION_NAME_VALUE, TYPE_STRING, VERSION_NAME_VALUE}});
-        startElement(body, USES_SDK, new int[][]{
-                {URI, MIN_SDK, -1, TYPE_INT_DEC, 21},
-                {URI, TARGET_SDK, -1, TYPE_INT_DEC, 30}});
-        endElement(body, USES_SDK);
-        startElement(body, APPLICATION, new int[0][]);
-        endElement(body, APPLICATION);
         endElement(body, MANIFEST);
         namespace(body, 0x0101);
 

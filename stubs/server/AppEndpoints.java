@@ -42,7 +42,7 @@ final class AppEndpoints {
         });
         // BackgroundInfo: the last background of the asked type; none clears the app's.
         server.register("/api/app/config/getBackground", call -> {
-            int type = call.integer("type", 1);
+            int type = call.integer("type");
             JsonObject current = null;
             for (JsonObject background : call.state.backgrounds) {
                 if (background.get("type").getAsInt() == type) {
@@ -55,8 +55,8 @@ final class AppEndpoints {
         // version code sent; forced (3) below the release's minVersionCode, else its own
         // updateType. Nothing newer: no response.
         server.register("/api/app/index/checkUpdate", call -> {
-            int deviceType = call.integer("deviceType", 2);
-            int version = call.integer("version", 0);
+            int deviceType = call.integer("deviceType");
+            int version = call.integer("version");
             JsonObject newest = null;
             for (JsonObject release : call.state.releases) {
                 if (release.get("deviceType").getAsInt() == deviceType && (newest == null
@@ -76,15 +76,14 @@ final class AppEndpoints {
     }
 
     /**
-     * The item with the latest startTime not after now, among those for the audience ("all"
-     * items match any; a null audience takes every item).
+     * The item with the latest startTime not after now, among those for the audience (items for
+     * "all" match any); a null audience, for start pages, takes every item.
      */
     private static JsonObject latestBegun(List<JsonObject> items, long now, String audience) {
         JsonObject latest = null;
         for (JsonObject item : items) {
             long start = item.get("startTime").getAsLong();
-            String itemAudience = item.has("audience") ? item.get("audience").getAsString() : "all";
-            boolean forCaller = audience == null || "all".equals(itemAudience) || audience.equals(itemAudience);
+            boolean forCaller = audience == null || List.of("all", audience).contains(item.get("audience").getAsString());
             if (forCaller && start <= now && (latest == null || start > latest.get("startTime").getAsLong())) {
                 latest = item;
             }

@@ -34,11 +34,10 @@ public class MediaStore {
     }
 
     /**
-     * Stores a file and returns its path on the server, "/files/" + name.
+     * Stores a file, served as "/files/" + name.
      */
-    public String put(String name, String contentType, byte[] data) {
+    public void put(String name, String contentType, byte[] data) {
         items.put(name, new Item(contentType, data));
-        return StubServer.FILES + name;
     }
 
     /**

@@ -24,7 +24,7 @@ final class NewsEndpoints {
             for (JsonObject column : columns) {
                 infos.add(call.pick(column, new String[]{"name"}, "cover", "url"));
             }
-            return call.page(infos, call.integer("pageIndex", 1), call.integer("pageSize", 12));
+            return call.page(infos, call.integer("pageIndex"), call.integer("pageSize"));
         });
     }
 }

@@ -4,7 +4,6 @@
  */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +30,7 @@ public class ServerState {
      */
     public final List<JsonObject> users;
     /**
-     * Message fields, plus toUserId: whose message it is; unread 1 until read.
+     * Messages by id, with toUserId: whose message it is; unread 1 until read.
      */
     public final List<JsonObject> messages;
     /**
@@ -56,7 +55,7 @@ public class ServerState {
      */
     public final List<JsonObject> releases;
     /**
-     * ColumnInfo fields, plus id and order.
+     * ColumnInfo fields, plus order.
      */
     public final List<JsonObject> columns;
     /**
@@ -90,18 +89,12 @@ public class ServerState {
         long now = System.currentTimeMillis();
         for (List<JsonObject> timed : List.of(state.startPages, state.events)) {
             for (JsonObject item : timed) {
-                if (item.has("startInDays")) {
-                    item.addProperty("startTime", now + item.remove("startInDays").getAsLong() * DAY);
-                }
-                if (item.has("endInDays")) {
-                    item.addProperty("endTime", now + item.remove("endInDays").getAsLong() * DAY);
-                }
+                item.addProperty("startTime", now + item.remove("startInDays").getAsLong() * DAY);
+                item.addProperty("endTime", now + item.remove("endInDays").getAsLong() * DAY);
             }
         }
-        if (seed.has("files")) {
-            for (JsonElement file : seed.getAsJsonArray("files")) {
-                media.seed(file.getAsJsonObject());
-            }
+        for (JsonElement file : seed.getAsJsonArray("files")) {
+            media.seed(file.getAsJsonObject());
         }
         for (JsonObject release : state.releases) {
             byte[] apk = ApkWriter.build(release.get("package").getAsString(),
@@ -132,11 +125,8 @@ public class ServerState {
 
     private static List<JsonObject> list(JsonObject seed, String name) {
         List<JsonObject> items = new ArrayList<>();
-        if (seed.has(name)) {
-            JsonArray array = seed.getAsJsonArray(name);
-            for (JsonElement element : array) {
-                items.add(element.getAsJsonObject());
-            }
+        for (JsonElement element : seed.getAsJsonArray(name)) {
+            items.add(element.getAsJsonObject());
         }
         return items;
     }

@@ -5,8 +5,6 @@
  */
 package server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -57,7 +55,6 @@ public class StubServer {
         }
     }
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final ServerState state;
     private final MediaStore media;
@@ -129,14 +126,9 @@ public class StubServer {
                 send(exchange, 404, "text/plain; charset=utf-8", "no such api".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "text/plain; charset=utf-8", "POST only".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             JsonObject body;
             try (InputStream in = exchange.getRequestBody()) {
-                JsonElement element = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                body = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+                body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             }
             JsonObject envelope = new JsonObject();
             try {
@@ -151,7 +143,7 @@ public class StubServer {
                 envelope.addProperty("code", error.code);
                 envelope.addProperty("message", error.getMessage());
             }
-            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -159,13 +151,12 @@ public class StubServer {
     }
 
     /**
-     * GET or HEAD of a stored file, with its Content-Length; a "Range: bytes=a-b" request gets the
-     * part from a to b (cut at the end of the file) as 206, which the app's downloader resumes with.
+     * A stored file; a "Range: bytes=a-b" request gets the part from a to b (cut at the end of the
+     * file) as 206, which the app's downloader resumes with.
      */
     private void handleFile(HttpExchange exchange) throws IOException {
         MediaStore.Item item = media.get(exchange.getRequestURI().getPath().substring(FILES.length()));
-        boolean head = "HEAD".equals(exchange.getRequestMethod());
-        if (item == null || !(head || "GET".equals(exchange.getRequestMethod()))) {
+        if (item == null) {
             send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -173,29 +164,14 @@ public class StubServer {
         int to = item.data.length - 1;
         int status = 200;
         String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) {
-            String[] bounds = range.substring("bytes=".length()).split("-", -1);
-            from = Integer.parseInt(bounds[0].trim());
-            if (!bounds[1].trim().isEmpty()) {
-                to = Math.min(to, Integer.parseInt(bounds[1].trim()));
-            }
-            if (from > to) {
-                exchange.getResponseHeaders().set("Content-Range", "bytes */" + item.data.length);
-                send(exchange, 416, "text/plain; charset=utf-8", new byte[0]);
-                return;
-            }
+        if (range != null) {
+            String[] bounds = range.substring("bytes=".length()).split("-");
+            from = Integer.parseInt(bounds[0]);
+            to = Math.min(to, Integer.parseInt(bounds[1]));
             status = 206;
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + item.data.length);
         }
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        exchange.getResponseHeaders().set("Content-Type", item.contentType);
         int length = to - from + 1;
-        if (head) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(length));
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-            return;
-        }
+        exchange.getResponseHeaders().set("Content-Type", item.contentType);
         exchange.sendResponseHeaders(status, length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(item.data, from, length);
@@ -204,7 +180,7 @@ public class StubServer {
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] data) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        exchange.sendResponseHeaders(status, data.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data);
         }
@@ -214,7 +190,7 @@ public class StubServer {
      * The request of one API call, with what every endpoint reads from it.
      */
     public class Call {
-        public final JsonObject body;
+        private final JsonObject body;
         public final ServerState state = StubServer.this.state;
 
         Call(JsonObject body) {
@@ -222,16 +198,11 @@ public class StubServer {
         }
 
         public String string(String name) {
-            JsonElement value = body.get(name);
-            return value == null || value.isJsonNull() ? "" : value.getAsString();
+            return body.get(name).getAsString();
         }
 
-        public int integer(String name, int fallback) {
-            JsonElement value = body.get(name);
-            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) {
-                return fallback;
-            }
-            return value.getAsInt();
+        public int integer(String name) {
+            return body.get(name).getAsInt();
         }
 
         /**
@@ -255,7 +226,7 @@ public class StubServer {
          * other values (http, local://) go as they are.
          */
         public String media(String path) {
-            return path != null && path.startsWith("/") ? url() + path : path;
+            return path.startsWith("/") ? url() + path : path;
         }
 
         /**
@@ -270,7 +241,7 @@ public class StubServer {
                 }
             }
             for (String field : mediaFields) {
-                if (item.has(field) && !item.get(field).isJsonNull()) {
+                if (item.has(field)) {
                     out.addProperty(field, media(item.get(field).getAsString()));
                 }
             }
@@ -278,11 +249,10 @@ public class StubServer {
         }
 
         /**
-         * baseapp's Page: {list, total, lastPage}. pageIndex counts from 1 (0 is read as 1).
+         * baseapp's Page: {list, total, lastPage}. pageIndex counts from 1.
          */
         public JsonObject page(List<JsonObject> items, int pageIndex, int pageSize) {
-            int index = Math.max(pageIndex, 1);
-            int from = Math.min((index - 1) * pageSize, items.size());
+            int from = Math.min((pageIndex - 1) * pageSize, items.size());
             int to = Math.min(from + pageSize, items.size());
             JsonArray list = new JsonArray();
             for (JsonObject item : items.subList(from, to)) {

@@ -42,8 +42,7 @@ public final class Optional<T> {
     }
 
     public Optional<T> filter(Predicate<? super T> predicate) {
-        java.util.Optional<T> filtered = value.filter(predicate::test);
-        return filtered.isPresent() ? new Optional<>(filtered) : empty();
+        return new Optional<>(value.filter(predicate::test));
     }
 
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
@@ -56,7 +55,7 @@ public final class Optional<T> {
         }
         @SuppressWarnings("unchecked")
         Optional<U> result = (Optional<U>) mapper.apply(value.get());
-        return java.util.Objects.requireNonNull(result);
+        return result;
     }
 
     public T orElse(T other) {

@@ -8,47 +8,26 @@ import android.net.Uri;
 import java.io.File;
 
 public final class ImageCapture {
-    /** The camera is not open (or, on a device without one, not there). */
-    public static final int ERROR_CAMERA_CLOSED = 3;
 
     private ImageCapture() {
     }
 
+    /** Where a picture would be saved; with no camera, none is. */
     public static final class OutputFileOptions {
-        private final File file;
-
-        OutputFileOptions(File file) {
-            this.file = file;
-        }
-
-        public File getFile() {
-            return file;
-        }
 
         public static final class Builder {
-            private final File file;
-
             public Builder(File file) {
-                this.file = file;
             }
 
             public OutputFileOptions build() {
-                return new OutputFileOptions(file);
+                return new OutputFileOptions();
             }
         }
     }
 
-    public static class OutputFileResults {
-        private final Uri savedUri;
-
-        public OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
+    public interface OutputFileResults {
         /** Where the picture went, or null when the camera did not say. */
-        public Uri getSavedUri() {
-            return savedUri;
-        }
+        Uri getSavedUri();
     }
 
     public interface OnImageSavedCallback {

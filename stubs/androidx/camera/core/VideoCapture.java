@@ -12,26 +12,15 @@ public final class VideoCapture {
     private VideoCapture() {
     }
 
+    /** Where a video would be saved; with no camera, none is. */
     public static final class OutputFileOptions {
-        private final File file;
-
-        OutputFileOptions(File file) {
-            this.file = file;
-        }
-
-        public File getFile() {
-            return file;
-        }
 
         public static final class Builder {
-            private final File file;
-
             public Builder(File file) {
-                this.file = file;
             }
 
             public OutputFileOptions build() {
-                return new OutputFileOptions(file);
+                return new OutputFileOptions();
             }
         }
     }

@@ -1,7 +1,8 @@
 // Stand-in for the old CameraX camera-view API, which no registry serves at a version that has it.
 // A camera is a device, so this CameraView is the view of a device without one: a black preview,
-// and every picture or recording asked for answers, on the caller's executor, with the error a
-// closed camera gives. Switching cameras and stopping a recording have nothing to act on.
+// and every picture or recording asked for ends, on the caller's executor, in the callback's
+// onError. Binding, the capture mode, switching cameras and stopping a recording have nothing to
+// act on.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -23,21 +24,15 @@ public class CameraView extends FrameLayout {
         VIDEO
     }
 
-    private CaptureMode captureMode = CaptureMode.IMAGE;
-    private LifecycleOwner lifecycleOwner;
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
     }
 
-    /** The camera would open and close with this owner; without one there is nothing to open. */
     public void bindToLifecycle(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     public void setCaptureMode(CaptureMode captureMode) {
-        this.captureMode = captureMode;
     }
 
     public void toggleCamera() {
@@ -45,15 +40,12 @@ public class CameraView extends FrameLayout {
 
     public void takePicture(ImageCapture.OutputFileOptions outputFileOptions, Executor executor,
                             ImageCapture.OnImageSavedCallback callback) {
-        String message = "No camera on this device to take " + outputFileOptions.getFile();
-        executor.execute(() -> callback.onError(
-                new ImageCaptureException(ImageCapture.ERROR_CAMERA_CLOSED, message, null)));
+        executor.execute(() -> callback.onError(new ImageCaptureException("No camera on this device")));
     }
 
     public void startRecording(VideoCapture.OutputFileOptions outputFileOptions, Executor executor,
                                VideoCapture.OnVideoSavedCallback callback) {
-        String message = "No camera on this device to record " + outputFileOptions.getFile();
-        executor.execute(() -> callback.onError(VideoCapture.ERROR_CAMERA_CLOSED, message, null));
+        executor.execute(() -> callback.onError(VideoCapture.ERROR_CAMERA_CLOSED, "No camera on this device", null));
     }
 
     public void stopRecording() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.rxjava3.core.Observable;
 
 public class RxPermissions {
-    static final String TAG = "RxPermissions";
+    private static final String TAG = "RxPermissions";
 
     private final FragmentActivity activity;
     private final Fragment fragment;

@@ -33,8 +33,6 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback != null) {
-            callback.onError(platform, new UnsupportedOperationException(platform + " 不可用"));
-        }
+        callback.onError(platform, new UnsupportedOperationException(platform + " 不可用"));
     }
 }

@@ -2,8 +2,8 @@
 // form, the one baseapp.util.VideoUtil.trim builds, cutting a time span out of an MP4 without
 // re-encoding:
 //   -ss <start> -t <duration> -accurate_seek -i <input> -codec copy -avoid_negative_ts 1 <output>
-// (-to <end> is taken in place of -t). The cut is done by org.mp4parser: as with a stream copy, it
-// starts at the key frame at or before <start>, and the output's timestamps start at zero.
+// The cut is done by org.mp4parser: as with a stream copy, it starts at the key frame at or before
+// <start>, and the output's timestamps start at zero.
 package com.xyk.ffmpeglib;
 
 import android.content.Context;
@@ -21,13 +21,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FFmpeg {
-    private static FFmpeg instance;
+    private static final FFmpeg INSTANCE = new FFmpeg();
 
-    public static synchronized FFmpeg getInstance(Context context) {
-        if (instance == null) {
-            instance = new FFmpeg();
-        }
-        return instance;
+    public static FFmpeg getInstance(Context context) {
+        return INSTANCE;
     }
 
     /**
@@ -45,7 +42,7 @@ public class FFmpeg {
         }, "FFmpeg").start();
     }
 
-    static String run(String[] command) throws IOException {
+    private static String run(String[] command) throws IOException {
         // Options that take a value, by name; the one bare word left is the output.
         Map<String, String> options = new HashMap<>();
         String output = null;
@@ -54,22 +51,16 @@ public class FFmpeg {
             if (arg.equals("-accurate_seek")) {
                 continue;
             }
-            if (arg.startsWith("-") && i + 1 < command.length) {
+            if (arg.startsWith("-")) {
                 options.put(arg, command[++i]);
             } else {
                 output = arg;
             }
         }
-        String input = options.get("-i");
-        double start = options.containsKey("-ss") ? parseTime(options.get("-ss")) : 0;
-        double end = Double.MAX_VALUE;
-        if (options.containsKey("-t")) {
-            end = start + parseTime(options.get("-t"));
-        } else if (options.containsKey("-to")) {
-            end = parseTime(options.get("-to"));
-        }
+        double start = parseTime(options.get("-ss"));
+        double end = start + parseTime(options.get("-t"));
 
-        Movie movie = MovieCreator.build(input);
+        Movie movie = MovieCreator.build(options.get("-i"));
         try {
             for (Track track : movie.getTracks()) {
                 long[] syncSamples = track.getSyncSamples();
@@ -110,7 +101,7 @@ public class FFmpeg {
     }
 
     /** The time in seconds of the last key frame (sync sample) at or before the given time. */
-    static double keyFrameTimeAtOrBefore(Track track, double seconds) {
+    private static double keyFrameTimeAtOrBefore(Track track, double seconds) {
         long timescale = track.getTrackMetaData().getTimescale();
         long[] durations = track.getSampleDurations();
         long[] syncSamples = track.getSyncSamples();
@@ -128,8 +119,8 @@ public class FFmpeg {
         return keyFrameTime;
     }
 
-    /** Seconds from "hh:mm:ss", "mm:ss" or "ss", each part possibly with a fraction. */
-    static double parseTime(String value) {
+    /** Seconds from "hh:mm:ss" or "mm:ss". */
+    private static double parseTime(String value) {
         double seconds = 0;
         for (String part : value.split(":")) {
             seconds = seconds * 60 + Double.parseDouble(part);

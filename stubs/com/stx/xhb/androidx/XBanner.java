@@ -1,7 +1,7 @@
 // Stand-in for outside code no registry serves: XBanner, an image pager. Each page is inflated
 // from the layout given with the data and handed to the image loader to fill; a tap on a page
-// goes to the item click listener. With auto play on, the pages turn by themselves every page
-// change duration, from the last back to the first, pausing while a finger is down.
+// goes to the item click listener. Auto play is on: the pages turn by themselves every page change
+// duration, from the last back to the first, from new data or startAutoPlay until stopAutoPlay.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,8 +39,7 @@ public class XBanner extends FrameLayout {
     private int layoutResId;
     private XBannerAdapter bannerAdapter;
     private OnItemClickListener itemClickListener;
-    private boolean autoPlayAble = true;
-    private int pageChangeDuration = 5000;
+    private int pageChangeDuration;
     private boolean playing;
 
     private final Runnable nextPage = new Runnable() {
@@ -64,8 +62,8 @@ public class XBanner extends FrameLayout {
     }
 
     /**
-     * Shows one page per model, each inflated from layoutResId, from the first page; with auto play
-     * on, the pages start turning.
+     * Shows one page per model, each inflated from layoutResId, from the first page; the pages
+     * start turning.
      */
     public void setBannerData(int layoutResId, List<? extends BaseBannerInfo> models) {
         this.layoutResId = layoutResId;
@@ -73,9 +71,7 @@ public class XBanner extends FrameLayout {
         this.models.addAll(models);
         viewPager.getAdapter().notifyDataSetChanged();
         viewPager.setCurrentItem(0, false);
-        if (autoPlayAble) {
-            startAutoPlay();
-        }
+        startAutoPlay();
     }
 
     public void loadImage(XBannerAdapter bannerAdapter) {
@@ -91,41 +87,19 @@ public class XBanner extends FrameLayout {
         this.pageChangeDuration = pageChangeDuration;
     }
 
+    /** Auto play is always on, as the app sets it. */
     public void setAutoPlayAble(boolean autoPlayAble) {
-        this.autoPlayAble = autoPlayAble;
-        if (!autoPlayAble) {
-            stopAutoPlay();
-        }
     }
 
     public void startAutoPlay() {
         handler.removeCallbacks(nextPage);
-        playing = autoPlayAble;
-        if (playing) {
-            handler.postDelayed(nextPage, pageChangeDuration);
-        }
+        playing = true;
+        handler.postDelayed(nextPage, pageChangeDuration);
     }
 
     public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(nextPage);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (playing) {
-            switch (ev.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    handler.removeCallbacks(nextPage);
-                    break;
-                case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
-                    handler.removeCallbacks(nextPage);
-                    handler.postDelayed(nextPage, pageChangeDuration);
-                    break;
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -158,14 +132,8 @@ public class XBanner extends FrameLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(layoutResId, container, false);
             Object model = models.get(position);
-            if (bannerAdapter != null) {
-                bannerAdapter.loadBanner(XBanner.this, model, view, position);
-            }
-            view.setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(XBanner.this, model, v, position);
-                }
-            });
+            bannerAdapter.loadBanner(XBanner.this, model, view, position);
+            view.setOnClickListener(v -> itemClickListener.onItemClick(XBanner.this, model, v, position));
             container.addView(view);
             return view;
         }

@@ -6,16 +6,13 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class ArrayWheelAdapter<T> extends BaseAdapter {
+public class ArrayWheelAdapter<T> {
     private final Context context;
-    private List<T> list = new ArrayList<>();
+    private List<T> list;
 
     public ArrayWheelAdapter(Context context) {
         this.context = context;
@@ -23,31 +20,14 @@ public class ArrayWheelAdapter<T> extends BaseAdapter {
 
     public void setData(List<T> list) {
         this.list = list;
-        notifyDataSetChanged();
     }
 
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView) {
         TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine();
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setText(String.valueOf(getItem(position)));
+        textView.setText(String.valueOf(list.get(position)));
         return textView;
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for outside code no registry serves: WheelView, a wheel picker. A list of wheelSize
 // rows whose middle row is the selection: after a scroll or fling it settles with a whole row in
 // the middle, which gets the selected text colour (the Holo skin draws a line above and below
-// it), and the selected listener hears that row's position and item. Without looping, blank rows
-// above the first item and below the last let every item reach the middle; with looping the
-// items repeat.
+// it), and the selected listener hears that row's position and item. Blank rows above the first
+// item and below the last let every item reach the middle; the wheel does not loop.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,17 +29,14 @@ public class WheelView<T> extends ListView {
 
     /** Colours of the wheel; change the fields of getStyle() in place. */
     public static class WheelViewStyle {
-        public int holoBorderColor = Color.LTGRAY;
-        public int textColor = Color.GRAY;
-        public int selectedTextColor = Color.BLACK;
+        public int holoBorderColor;
+        public int textColor;
+        public int selectedTextColor;
     }
 
     public interface OnWheelItemSelectedListener<T> {
         void onItemSelected(int position, T t);
     }
-
-    /** Rows a looping wheel holds, so it can turn a long way either side of where it starts. */
-    private static final int LOOP_ROWS = 100_000;
 
     private final int rowHeight;
     private final Paint borderPaint = new Paint();
@@ -49,8 +44,7 @@ public class WheelView<T> extends ListView {
     private final RowAdapter rowAdapter = new RowAdapter();
     private ArrayWheelAdapter<T> wheelAdapter;
     private List<T> data = new ArrayList<>();
-    private boolean loop;
-    private int wheelSize = 3;
+    private int wheelSize;
     private Skin skin;
     private OnWheelItemSelectedListener<T> selectedListener;
     private int selectedPosition = -1;
@@ -60,7 +54,6 @@ public class WheelView<T> extends ListView {
         rowHeight = (int) (40 * context.getResources().getDisplayMetrics().density);
         borderPaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
         setDivider(null);
-        setDividerHeight(0);
         setVerticalScrollBarEnabled(false);
         setOverScrollMode(OVER_SCROLL_NEVER);
         setSelector(android.R.color.transparent);
@@ -80,21 +73,17 @@ public class WheelView<T> extends ListView {
         });
     }
 
+    /** The wheel never loops, as the app sets it. */
     public void setLoop(boolean loop) {
-        this.loop = loop;
-        rowAdapter.notifyDataSetChanged();
     }
 
-    /** Rows shown at once; the middle one is the selection. */
+    /** Rows shown at once; the middle one is the selection. Set before the data. */
     public void setWheelSize(int wheelSize) {
         this.wheelSize = wheelSize;
-        rowAdapter.notifyDataSetChanged();
-        requestLayout();
     }
 
     public void setSkin(Skin skin) {
         this.skin = skin;
-        invalidate();
     }
 
     public WheelViewStyle getStyle() {
@@ -103,8 +92,6 @@ public class WheelView<T> extends ListView {
 
     public void setWheelAdapter(ArrayWheelAdapter<T> wheelAdapter) {
         this.wheelAdapter = wheelAdapter;
-        wheelAdapter.setData(data);
-        rowAdapter.notifyDataSetChanged();
     }
 
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> selectedListener) {
@@ -114,12 +101,10 @@ public class WheelView<T> extends ListView {
     /** Shows the items with the first one selected. */
     public void setWheelData(List<T> data) {
         this.data = data;
-        if (wheelAdapter != null) {
-            wheelAdapter.setData(data);
-        }
+        wheelAdapter.setData(data);
         rowAdapter.notifyDataSetChanged();
         selectedPosition = -1;
-        setSelection(loop && !data.isEmpty() ? firstLoopRow() : 0);
+        setSelection(0);
         select(0);
     }
 
@@ -127,20 +112,8 @@ public class WheelView<T> extends ListView {
         return wheelSize / 2;
     }
 
-    /** The top row that puts the first item in the middle, near the middle of a looping wheel. */
-    private int firstLoopRow() {
-        int middle = LOOP_ROWS / 2;
-        return middle - middle % data.size() - half() + data.size();
-    }
-
     /** The item a row shows, or -1 for a blank row. */
     private int itemIndex(int row) {
-        if (data.isEmpty()) {
-            return -1;
-        }
-        if (loop) {
-            return row % data.size();
-        }
         int index = row - half();
         return index >= 0 && index < data.size() ? index : -1;
     }
@@ -181,9 +154,7 @@ public class WheelView<T> extends ListView {
         }
         selectedPosition = position;
         colorRows();
-        if (selectedListener != null) {
-            selectedListener.onItemSelected(position, data.get(position));
-        }
+        selectedListener.onItemSelected(position, data.get(position));
     }
 
     /** The row nearest the middle takes the selected colour, the others the plain one. */
@@ -220,10 +191,7 @@ public class WheelView<T> extends ListView {
     private class RowAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            if (data.isEmpty()) {
-                return 0;
-            }
-            return loop ? LOOP_ROWS : data.size() + 2 * half();
+            return data.size() + 2 * half();
         }
 
         @Override
@@ -248,16 +216,11 @@ public class WheelView<T> extends ListView {
         }
 
         @Override
-        public boolean isEnabled(int row) {
-            return false;
-        }
-
-        @Override
         public View getView(int row, View convertView, ViewGroup parent) {
             int index = itemIndex(row);
             View view;
-            if (index >= 0 && wheelAdapter != null) {
-                view = wheelAdapter.getView(index, convertView, parent);
+            if (index >= 0) {
+                view = wheelAdapter.getView(index, convertView);
             } else {
                 view = convertView != null ? convertView : new View(parent.getContext());
             }

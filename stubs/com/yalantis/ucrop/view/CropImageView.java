@@ -5,7 +5,6 @@
 package com.yalantis.ucrop.view;
 
 import android.animation.ValueAnimator;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,23 +30,15 @@ public class CropImageView extends TransformImageView {
     protected final RectF cropRect = new RectF();
     private float targetAspectRatio;
     private CropBoundsChangeListener cropBoundsChangeListener;
-    private float maxScaleMultiplier = 10f;
-    private float maxScale = Float.MAX_VALUE;
-    private long imageToWrapCropBoundsAnimDuration = 500;
+    private float maxScaleMultiplier;
+    private float maxScale;
+    private long imageToWrapCropBoundsAnimDuration;
     private int maxResultImageSizeX;
     private int maxResultImageSizeY;
     private ValueAnimator wrapAnimator;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 
     public void setCropBoundsChangeListener(CropBoundsChangeListener cropBoundsChangeListener) {
@@ -60,7 +51,7 @@ public class CropImageView extends TransformImageView {
         if (this.targetAspectRatio == 0 && bitmap != null) {
             this.targetAspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
         }
-        if (this.targetAspectRatio > 0 && cropBoundsChangeListener != null) {
+        if (this.targetAspectRatio > 0) {
             cropBoundsChangeListener.onCropAspectRatioChanged(this.targetAspectRatio);
         }
         if (bitmap != null && getWidth() > 0 && getHeight() > 0) {
@@ -73,9 +64,7 @@ public class CropImageView extends TransformImageView {
     public void setCropRect(RectF cropRect) {
         targetAspectRatio = cropRect.width() / cropRect.height();
         this.cropRect.set(cropRect);
-        if (bitmap != null) {
-            wrapCropBounds(true);
-        }
+        wrapCropBounds(true);
     }
 
     public void setMaxScaleMultiplier(float maxScaleMultiplier) {
@@ -110,9 +99,7 @@ public class CropImageView extends TransformImageView {
     protected void onImageLaidOut() {
         if (targetAspectRatio == 0) {
             targetAspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
-            if (cropBoundsChangeListener != null) {
-                cropBoundsChangeListener.onCropAspectRatioChanged(targetAspectRatio);
-            }
+            cropBoundsChangeListener.onCropAspectRatioChanged(targetAspectRatio);
         }
         computeCropRect();
         float scale = Math.max(cropRect.width() / bitmap.getWidth(), cropRect.height() / bitmap.getHeight());
@@ -173,14 +160,14 @@ public class CropImageView extends TransformImageView {
     /** Moves the image back over the whole crop rectangle, animated or at once. */
     protected void wrapCropBounds(boolean animate) {
         cancelWrapAnimation();
-        if (bitmap == null || cropRect.isEmpty()) {
+        if (bitmap == null) {
             return;
         }
         Matrix target = wrappedMatrix();
         if (target.equals(currentImageMatrix)) {
             return;
         }
-        if (!animate || imageToWrapCropBoundsAnimDuration <= 0) {
+        if (!animate) {
             setImageMatrix(target);
             return;
         }
@@ -212,14 +199,14 @@ public class CropImageView extends TransformImageView {
 
     /**
      * Draws the part of the image inside the crop rectangle (no larger than the max result size),
-     * then, off the main thread, writes it to the output Uri in the given format and quality. The
+     * then, off the main thread, writes it to the output file in the given format and quality. The
      * callback hears the result on the main thread.
      */
     public void cropAndSaveImage(@NonNull Bitmap.CompressFormat compressFormat, int compressQuality,
                                  @NonNull BitmapCropCallback cropCallback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        if (bitmap == null || outputUri == null || cropRect.isEmpty()) {
-            cropCallback.onCropFailure(new IllegalStateException("No image or output to crop"));
+        if (bitmap == null) {
+            cropCallback.onCropFailure(new IllegalStateException("No image to crop"));
             return;
         }
         cancelWrapAnimation();
@@ -243,11 +230,9 @@ public class CropImageView extends TransformImageView {
         Uri resultUri = outputUri;
         int offsetX = Math.round(box.left);
         int offsetY = Math.round(box.top);
-        ContentResolver resolver = getContext().getContentResolver();
         new Thread(() -> {
-            try (OutputStream out = ContentResolver.SCHEME_FILE.equals(resultUri.getScheme())
-                    ? new FileOutputStream(resultUri.getPath()) : resolver.openOutputStream(resultUri)) {
-                if (out == null || !cropped.compress(compressFormat, compressQuality, out)) {
+            try (OutputStream out = new FileOutputStream(resultUri.getPath())) {
+                if (!cropped.compress(compressFormat, compressQuality, out)) {
                     throw new IOException("Cannot write " + resultUri);
                 }
                 mainHandler.post(() -> cropCallback.onBitmapCropped(resultUri, offsetX, offsetY, width, height));

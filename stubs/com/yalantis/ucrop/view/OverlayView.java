@@ -33,10 +33,6 @@ public class OverlayView extends View {
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path dimmedPath = new Path();
 
-    public OverlayView(Context context) {
-        this(context, null);
-    }
-
     public OverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -71,15 +67,13 @@ public class OverlayView extends View {
         }
     }
 
-    /** The largest frame of the target ratio centred in the padded area; all of it without one. */
+    /** The largest frame of the target ratio centred in the padded area. */
     private void computeCropViewRect() {
         float left = getPaddingLeft();
         float top = getPaddingTop();
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (targetAspectRatio <= 0) {
-            cropViewRect.set(left, top, left + width, top + height);
-        } else if (width / height > targetAspectRatio) {
+        if (width / height > targetAspectRatio) {
             float cropWidth = height * targetAspectRatio;
             cropViewRect.set(left + (width - cropWidth) / 2, top, left + (width + cropWidth) / 2, top + height);
         } else {

@@ -1,10 +1,9 @@
 // Stand-in for outside code no registry serves: uCrop's TransformImageView, an ImageView that
-// shows a bitmap loaded from a Uri (scaled down to at most the max bitmap size and turned upright
+// shows a bitmap loaded from a file Uri (scaled down to at most the max bitmap size and turned upright
 // by its EXIF orientation) through a matrix that can be moved, scaled and rotated, telling its
 // listener when the image has loaded or failed and how it is scaled and rotated.
 package com.yalantis.ucrop.view;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,16 +40,8 @@ public class TransformImageView extends ImageView {
     private boolean imageLaidOut;
     private final float[] matrixValues = new float[9];
 
-    public TransformImageView(Context context) {
-        this(context, null);
-    }
-
     public TransformImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TransformImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setScaleType(ScaleType.MATRIX);
     }
 
@@ -63,7 +54,7 @@ public class TransformImageView extends ImageView {
         this.maxBitmapSize = maxBitmapSize;
     }
 
-    public int getMaxBitmapSize() {
+    private int maxBitmapSize() {
         if (maxBitmapSize > 0) {
             return maxBitmapSize;
         }
@@ -72,17 +63,15 @@ public class TransformImageView extends ImageView {
     }
 
     /**
-     * Loads and shows the image at inputUri; a crop is later written to outputUri. A failure goes to
-     * the listener and is thrown.
+     * Loads and shows the image at inputUri (a file); a crop is later written to outputUri (a
+     * file). A failure goes to the listener and is thrown.
      */
     public void setImageUri(@NonNull Uri inputUri, Uri outputUri) throws Exception {
         this.outputUri = outputUri;
         try {
             bitmap = decode(inputUri);
         } catch (Exception e) {
-            if (transformImageListener != null) {
-                transformImageListener.onLoadFailure(e);
-            }
+            transformImageListener.onLoadFailure(e);
             throw e;
         }
         imageLaidOut = false;
@@ -91,18 +80,16 @@ public class TransformImageView extends ImageView {
             imageLaidOut = true;
             onImageLaidOut();
         }
-        if (transformImageListener != null) {
-            transformImageListener.onLoadComplete();
-        }
+        transformImageListener.onLoadComplete();
     }
 
     private Bitmap decode(Uri uri) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream in = open(uri)) {
+        try (InputStream in = new FileInputStream(uri.getPath())) {
             BitmapFactory.decodeStream(in, null, options);
         }
-        int max = getMaxBitmapSize();
+        int max = maxBitmapSize();
         int sampleSize = 1;
         while (options.outWidth / sampleSize > max || options.outHeight / sampleSize > max) {
             sampleSize *= 2;
@@ -110,14 +97,14 @@ public class TransformImageView extends ImageView {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         Bitmap decoded;
-        try (InputStream in = open(uri)) {
+        try (InputStream in = new FileInputStream(uri.getPath())) {
             decoded = BitmapFactory.decodeStream(in, null, options);
         }
         if (decoded == null) {
             throw new IOException("Not an image: " + uri);
         }
         int degrees;
-        try (InputStream in = open(uri)) {
+        try (InputStream in = new FileInputStream(uri.getPath())) {
             degrees = new ExifInterface(in).getRotationDegrees();
         }
         if (degrees != 0) {
@@ -126,17 +113,6 @@ public class TransformImageView extends ImageView {
             decoded = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), rotation, true);
         }
         return decoded;
-    }
-
-    private InputStream open(Uri uri) throws IOException {
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return new FileInputStream(uri.getPath());
-        }
-        InputStream in = getContext().getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException("Cannot open " + uri);
-        }
-        return in;
     }
 
     @Override
@@ -162,10 +138,8 @@ public class TransformImageView extends ImageView {
     public void setImageMatrix(Matrix matrix) {
         super.setImageMatrix(matrix);
         currentImageMatrix.set(matrix);
-        if (transformImageListener != null) {
-            transformImageListener.onScale(getCurrentScale());
-            transformImageListener.onRotate(getCurrentAngle());
-        }
+        transformImageListener.onScale(getCurrentScale());
+        transformImageListener.onRotate(getCurrentAngle());
     }
 
     public float getCurrentScale() {
@@ -180,23 +154,17 @@ public class TransformImageView extends ImageView {
     }
 
     public void postScale(float deltaScale, float px, float py) {
-        if (deltaScale != 0) {
-            currentImageMatrix.postScale(deltaScale, deltaScale, px, py);
-            setImageMatrix(currentImageMatrix);
-        }
+        currentImageMatrix.postScale(deltaScale, deltaScale, px, py);
+        setImageMatrix(currentImageMatrix);
     }
 
     public void postTranslate(float deltaX, float deltaY) {
-        if (deltaX != 0 || deltaY != 0) {
-            currentImageMatrix.postTranslate(deltaX, deltaY);
-            setImageMatrix(currentImageMatrix);
-        }
+        currentImageMatrix.postTranslate(deltaX, deltaY);
+        setImageMatrix(currentImageMatrix);
     }
 
     public void postRotate(float deltaAngle, float px, float py) {
-        if (deltaAngle != 0) {
-            currentImageMatrix.postRotate(deltaAngle, px, py);
-            setImageMatrix(currentImageMatrix);
-        }
+        currentImageMatrix.postRotate(deltaAngle, px, py);
+        setImageMatrix(currentImageMatrix);
     }
 }

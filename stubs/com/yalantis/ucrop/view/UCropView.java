@@ -15,7 +15,7 @@ public class UCropView extends FrameLayout {
     public UCropView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         cropImageView = new GestureCropImageView(context);
-        overlayView = new OverlayView(context);
+        overlayView = new OverlayView(context, null);
         addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         cropImageView.setCropBoundsChangeListener(overlayView::setTargetAspectRatio);

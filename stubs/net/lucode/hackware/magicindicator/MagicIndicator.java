@@ -16,13 +16,11 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows the navigator in place of the one before, when it is a view. */
+    /** Shows the navigator in place of the one before. */
     public void setNavigator(IPagerNavigator navigator) {
         this.navigator = navigator;
         removeAllViews();
-        if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -37,10 +35,8 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
+    /** The navigator here follows the scroll and the selection alone. */
     public void onPageScrollStateChanged(int state) {
-        if (navigator != null) {
-            navigator.onPageScrollStateChanged(state);
-        }
     }
 
     public IPagerNavigator getNavigator() {

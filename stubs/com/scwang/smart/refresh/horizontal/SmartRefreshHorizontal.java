@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
 public class SmartRefreshHorizontal extends SmartRefreshLayout {
@@ -67,19 +66,15 @@ public class SmartRefreshHorizontal extends SmartRefreshLayout {
         });
     }
 
-    /** Each content child is put in a frame that turns it back upright. */
+    /** The content (the one child) is put in a frame that turns it back upright. */
     @Override
     protected void onFinishInflate() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (!(child instanceof RefreshComponent)) {
-                ViewGroup.LayoutParams params = child.getLayoutParams();
-                removeViewAt(i);
-                TurnedBackFrame frame = new TurnedBackFrame(getContext());
-                frame.addView(child, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                addView(frame, i, params);
-            }
-        }
+        View content = getChildAt(0);
+        ViewGroup.LayoutParams params = content.getLayoutParams();
+        removeViewAt(0);
+        TurnedBackFrame frame = new TurnedBackFrame(getContext());
+        frame.addView(content, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(frame, 0, params);
         super.onFinishInflate();
     }
 
@@ -124,25 +119,21 @@ public class SmartRefreshHorizontal extends SmartRefreshLayout {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(width, height);
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY));
-            }
+            getChildAt(0).measure(MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY));
         }
 
         @Override
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             int width = right - left;
             int height = bottom - top;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                int childLeft = (width - height) / 2;
-                int childTop = (height - width) / 2;
-                child.layout(childLeft, childTop, childLeft + height, childTop + width);
-                child.setPivotX(height / 2f);
-                child.setPivotY(width / 2f);
-                child.setRotation(90);
-            }
+            View child = getChildAt(0);
+            int childLeft = (width - height) / 2;
+            int childTop = (height - width) / 2;
+            child.layout(childLeft, childTop, childLeft + height, childTop + width);
+            child.setPivotX(height / 2f);
+            child.setPivotY(width / 2f);
+            child.setRotation(90);
         }
     }
 }

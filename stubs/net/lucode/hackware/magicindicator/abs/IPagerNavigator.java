@@ -7,8 +7,6 @@ public interface IPagerNavigator {
 
     void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int state);
-
     /** Builds the tabs again from the adapter, keeping the page that is selected. */
     void notifyDataSetChanged();
 }

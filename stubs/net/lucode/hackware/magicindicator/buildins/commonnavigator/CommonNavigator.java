@@ -27,7 +27,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private float scrollPivotX = 0.5f;
 
     private HorizontalScrollView scrollView;
-    private LinearLayout titleContainer;
     private IPagerIndicator indicator;
     private final List<IPagerTitleView> titles = new ArrayList<>();
     private final List<PositionData> positionDataList = new ArrayList<>();
@@ -65,14 +64,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         removeAllViews();
         titles.clear();
         positionDataList.clear();
-        indicator = null;
-        if (adapter == null) {
-            return;
-        }
         Context context = getContext();
         FrameLayout strip = new FrameLayout(context);
         if (adjustMode) {
-            scrollView = null;
             addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             scrollView = new HorizontalScrollView(context);
@@ -83,7 +77,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         FrameLayout indicatorContainer = new FrameLayout(context);
         strip.addView(indicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        titleContainer = new LinearLayout(context);
+        LinearLayout titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
         strip.addView(titleContainer, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT));
@@ -92,17 +86,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(context, i);
             titles.add(title);
-            if (title instanceof View) {
-                LinearLayout.LayoutParams lp = adjustMode
-                        ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-                titleContainer.addView((View) title, lp);
-            }
+            LinearLayout.LayoutParams lp = adjustMode
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            titleContainer.addView((View) title, lp);
         }
         indicator = adapter.getIndicator(context);
-        if (indicator instanceof View) {
-            indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         currentIndex = count == 0 ? 0 : Math.min(currentIndex, count - 1);
         lastPosition = currentIndex;
@@ -119,43 +109,26 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 title.onLeave(i, count, 1f, false);
             }
         }
-        if (indicator != null) {
-            indicator.onPageSelected(currentIndex);
-            indicator.onPageScrolled(currentIndex, 0f, 0);
-        }
+        indicator.onPageScrolled(currentIndex, 0f, 0);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (titleContainer == null) {
-            return;
-        }
         positionDataList.clear();
-        for (int i = 0; i < titleContainer.getChildCount(); i++) {
-            View view = titleContainer.getChildAt(i);
+        for (IPagerTitleView title : titles) {
+            View view = (View) title;
+            IMeasurablePagerTitleView measurable = (IMeasurablePagerTitleView) title;
             PositionData data = new PositionData();
             data.mLeft = view.getLeft();
-            data.mTop = view.getTop();
             data.mRight = view.getRight();
-            data.mBottom = view.getBottom();
-            if (view instanceof IMeasurablePagerTitleView) {
-                IMeasurablePagerTitleView measurable = (IMeasurablePagerTitleView) view;
-                data.mContentLeft = measurable.getContentLeft();
-                data.mContentTop = measurable.getContentTop();
-                data.mContentRight = measurable.getContentRight();
-                data.mContentBottom = measurable.getContentBottom();
-            } else {
-                data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
-                data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
-            }
+            data.mContentLeft = measurable.getContentLeft();
+            data.mContentTop = measurable.getContentTop();
+            data.mContentRight = measurable.getContentRight();
+            data.mContentBottom = measurable.getContentBottom();
             positionDataList.add(data);
         }
-        if (indicator != null) {
-            indicator.onPositionDataProvide(positionDataList);
-        }
+        indicator.onPositionDataProvide(positionDataList);
         scrollToPosition(lastPosition, lastOffset);
     }
 
@@ -190,30 +163,16 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         lastPosition = position;
         lastOffset = positionOffset;
         scrollToPosition(position, positionOffset);
-        if (indicator != null) {
-            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
-        int count = titles.size();
-        if (position != currentIndex && position >= 0 && position < count) {
-            if (currentIndex < count) {
-                titles.get(currentIndex).onDeselected(currentIndex, count);
-            }
+        if (position != currentIndex) {
+            int count = titles.size();
+            titles.get(currentIndex).onDeselected(currentIndex, count);
             titles.get(position).onSelected(position, count);
             currentIndex = position;
-        }
-        if (indicator != null) {
-            indicator.onPageSelected(position);
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (indicator != null) {
-            indicator.onPageScrollStateChanged(state);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for outside code no registry serves: what CommonNavigator shows: how many titles, each
-// title's view, and the indicator (none when it returns null).
+// title's view, and the indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for outside code no registry serves: the mark CommonNavigator draws under (or around)
-// the selected title. It follows the pager's callbacks and is told where the titles lie.
+// the selected title. It is told where the titles lie and follows the pager's scroll; the
+// navigator here moves it by onPageScrolled alone.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;

@@ -1,42 +1,30 @@
-// Stand-in for outside code no registry serves: a rounded line at the bottom of CommonNavigator
-// under the selected title. While the pager scrolls the line moves to the next title, its left
-// end paced by the start interpolator and its right end by the end interpolator.
+// Stand-in for outside code no registry serves: a rounded line at the bottom of CommonNavigator,
+// lineWidth long and centred under the selected title (MODE_EXACTLY, the mode the app sets). While
+// the pager scrolls the line moves to the next title, its left end paced by the start
+// interpolator and its right end by the end interpolator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title box. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
-    public static final int MODE_WRAP_CONTENT = 1;
-    /** The line is lineWidth long, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
-    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
-
-    private int mode = MODE_MATCH_EDGE;
-    private Interpolator startInterpolator = new LinearInterpolator();
-    private Interpolator endInterpolator = new LinearInterpolator();
+    private Interpolator startInterpolator;
+    private Interpolator endInterpolator;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
-    private List<Integer> colors = new ArrayList<>();
     private List<PositionData> positionDataList = new ArrayList<>();
     private int position;
     private float positionOffset;
@@ -46,9 +34,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public LinePagerIndicator(Context context) {
         super(context);
-        paint.setStyle(Paint.Style.FILL);
-        lineHeight = UIUtil.dip2px(context, 3);
-        lineWidth = UIUtil.dip2px(context, 10);
     }
 
     @Override
@@ -57,39 +42,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             return;
         }
         int last = positionDataList.size() - 1;
-        PositionData current = positionDataList.get(Math.min(position, last));
-        PositionData next = positionDataList.get(Math.min(position + 1, last));
-        float left = lineLeft(current) + (lineLeft(next) - lineLeft(current)) * startInterpolator.getInterpolation(positionOffset);
-        float right = lineRight(current) + (lineRight(next) - lineRight(current)) * endInterpolator.getInterpolation(positionOffset);
+        float current = positionDataList.get(Math.min(position, last)).horizontalCenter();
+        float next = positionDataList.get(Math.min(position + 1, last)).horizontalCenter();
+        float left = current + (next - current) * startInterpolator.getInterpolation(positionOffset) - lineWidth / 2;
+        float right = current + (next - current) * endInterpolator.getInterpolation(positionOffset) + lineWidth / 2;
         lineRect.set(left, getHeight() - lineHeight, right, getHeight());
-        if (!colors.isEmpty()) {
-            int currentColor = colors.get(Math.min(position, last) % colors.size());
-            int nextColor = colors.get(Math.min(position + 1, last) % colors.size());
-            paint.setColor((Integer) EVALUATOR.evaluate(positionOffset, currentColor, nextColor));
-        }
         canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
-    }
-
-    private float lineLeft(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.mContentLeft;
-            case MODE_EXACTLY:
-                return data.horizontalCenter() - lineWidth / 2;
-            default:
-                return data.mLeft;
-        }
-    }
-
-    private float lineRight(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.mContentRight;
-            case MODE_EXACTLY:
-                return data.horizontalCenter() + lineWidth / 2;
-            default:
-                return data.mRight;
-        }
     }
 
     @Override
@@ -113,8 +71,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
+    /** The line is always as MODE_EXACTLY lays it. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
@@ -137,7 +95,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.endInterpolator = endInterpolator;
     }
 
+    /** The line's colour: the app gives one. */
     public void setColors(Integer... colors) {
-        this.colors = Arrays.asList(colors);
+        paint.setColor(colors[0]);
     }
 }

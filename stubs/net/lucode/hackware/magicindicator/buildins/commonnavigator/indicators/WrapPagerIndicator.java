@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
@@ -28,9 +27,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
 
     public WrapPagerIndicator(Context context) {
         super(context);
-        paint.setStyle(Paint.Style.FILL);
-        horizontalPadding = UIUtil.dip2px(context, 6);
-        verticalPadding = UIUtil.dip2px(context, 6);
     }
 
     @Override

@@ -3,7 +3,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.text.Layout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
     private int selectedColor;
 
     public SimplePagerTitleView(Context context) {
-        super(context, null);
+        super(context);
         setGravity(Gravity.CENTER);
         int padding = UIUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
@@ -42,21 +41,13 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
-    /** Width of the laid-out text, or of the plain text when there is no layout yet. */
+    /** Width of the laid-out text, no wider than the room inside the padding. */
     private int textWidth() {
-        Layout layout = getLayout();
-        if (layout != null && layout.getLineCount() > 0) {
-            return (int) Math.min(layout.getLineWidth(0), getWidth() - getTotalPaddingLeft() - getTotalPaddingRight());
-        }
-        return (int) getPaint().measureText(getText().toString());
+        return (int) Math.min(getLayout().getLineWidth(0), getWidth() - getTotalPaddingLeft() - getTotalPaddingRight());
     }
 
     private int textHeight() {
-        Layout layout = getLayout();
-        if (layout != null) {
-            return layout.getHeight();
-        }
-        return (int) (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent);
+        return getLayout().getHeight();
     }
 
     @Override
