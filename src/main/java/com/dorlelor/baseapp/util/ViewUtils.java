@@ -10,9 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class ViewUtils {
 
-    private ViewUtils() {
-    }
-
     /**
      * Height in px. The view must already have layout params, i.e. be inside a parent.
      */

@@ -198,7 +198,7 @@ public class ParentKnowActivity extends BaseActivity<ActivityParentKnowBinding> 
                         getBinding().clBanner.setVisibility(View.VISIBLE);
                         getBinding().xbBannerImage.setVisibility(View.VISIBLE);
                         getBinding().xbBannerImage.setBannerData(R.layout.item_banner_image_adapter,
-                                CollectionUtil.map(bannerList, AdBannerItem::new));
+                                CollectionUtil.map(bannerList, AdBannerAdapterInfo::new));
                     }
                 }, e -> getBinding().setStatus(Status.NET_ERROR));
     }

@@ -4,7 +4,6 @@ import com.dorlelor.baseapp.AppConfig;
 import com.dorlelor.baseapp.BaseApplication;
 import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.baseapp.model.BaseNetModel;
-import com.dorlelor.corelib.util.JsonBuilder;
 import com.dorlelor.voice.data.bean.VoiceGroup;
 import com.dorlelor.voice.data.bean.VoiceWork;
 
@@ -35,29 +34,17 @@ public class NetVoiceModel extends BaseNetModel<VoiceService> {
 
     //音频作品详情
     public Single<BaseResponse<VoiceWork>> getVoiceDetail(String id) {
-        VoiceService service = getService();
-        JsonBuilder.ObjectBuilder json = BaseNetModel.createJson("getVoiceDetail");
-        json.with("id", id);
-
-        return service.getVoiceDetail(BaseNetModel.wrapBody(json)).subscribeOn(Schedulers.io());
+        return getService().getVoiceDetail(wrapBody(createJson("getVoiceDetail").with("id", id))).subscribeOn(Schedulers.io());
     }
 
     //音频专辑
     public Single<BaseResponse<VoiceGroup>> getVoiceGroup(String groupId) {
-        VoiceService service = getService();
-        JsonBuilder.ObjectBuilder json = BaseNetModel.createJson("getVoiceGroup");
-        json.with("id", groupId);
-
-        return service.getVoiceGroup(BaseNetModel.wrapBody(json)).subscribeOn(Schedulers.io());
+        return getService().getVoiceGroup(wrapBody(createJson("getVoiceGroup").with("id", groupId))).subscribeOn(Schedulers.io());
     }
 
     //专辑播放列表
     public Single<BaseResponse<List<VoiceWork>>> getPlayVoiceList(String groupId) {
-        VoiceService service = getService();
-        JsonBuilder.ObjectBuilder json = BaseNetModel.createJson("getPlayVoiceList");
-        json.with("voiceGroupId", groupId);
-
-        return service.getPlayVoiceList(BaseNetModel.wrapBody(json)).subscribeOn(Schedulers.io());
+        return getService().getPlayVoiceList(wrapBody(createJson("getPlayVoiceList").with("voiceGroupId", groupId))).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -66,17 +53,14 @@ public class NetVoiceModel extends BaseNetModel<VoiceService> {
      */
     public Single<BaseResponse<Object>> saveVoiceLog(long startTime, long endTime, long position, long playTime,
                                                      long duration, String voiceId, String resourceId) {
-        VoiceService service = getService();
-        JsonBuilder.ObjectBuilder json = BaseNetModel.createJson("saveVoiceLog");
-        json.with("userId", BaseApplication.getInstance().getUserId_2());
-        json.with("voiceId", voiceId);
-        json.with("resourceId", resourceId);
-        json.with("startTime", startTime);
-        json.with("endTime", endTime);
-        json.with("position", position);
-        json.with("playTime", playTime);
-        json.with("duration", duration);
-
-        return service.saveVoiceLog(BaseNetModel.wrapBody(json)).subscribeOn(Schedulers.io());
+        return getService().saveVoiceLog(wrapBody(createJson("saveVoiceLog")
+                .with("userId", BaseApplication.getInstance().getUserId_2())
+                .with("voiceId", voiceId)
+                .with("resourceId", resourceId)
+                .with("startTime", startTime)
+                .with("endTime", endTime)
+                .with("position", position)
+                .with("playTime", playTime)
+                .with("duration", duration))).subscribeOn(Schedulers.io());
     }
 }

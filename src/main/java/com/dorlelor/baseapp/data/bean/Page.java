@@ -35,13 +35,4 @@ public class Page<T> implements Serializable {
     public static boolean isLast(Page<?> page) {
         return page == null || page.lastPage;
     }
-
-    @Override
-    public String toString() {
-        return "Page{" +
-                "list=" + list +
-                ", total=" + total +
-                ", lastPage=" + lastPage +
-                '}';
-    }
 }

@@ -111,15 +111,4 @@ public class UserInfo implements Serializable, Cloneable {
                 return "";
         }
     }
-
-    @Override
-    public String toString() {
-        return "UserInfo{" +
-                "id='" + id + '\'' +
-                ", realName='" + realName + '\'' +
-                ", sex=" + sex +
-                ", grade='" + grade + '\'' +
-                ", school='" + school + '\'' +
-                '}';
-    }
 }

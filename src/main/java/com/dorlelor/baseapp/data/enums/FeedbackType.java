@@ -16,9 +16,6 @@ public class FeedbackType {
     public static final int SCHOOL_ANSWER = 5;
     public static final int VLOG = 6;
 
-    private FeedbackType() {
-    }
-
     @Retention(RetentionPolicy.SOURCE)
     @IntDef({
             LESSON,

@@ -58,10 +58,6 @@ public class ReplyEvent extends BaseEvent implements Serializable {
         return commentId;
     }
 
-    public String getDynamicId() {
-        return dynamicId;
-    }
-
     public int getAction() {
         return action;
     }

@@ -46,16 +46,8 @@ public class BlurLayout extends FrameLayout {
         return true;
     };
 
-    public BlurLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public BlurLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BlurLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // A layout with no background skips draw(); the copy is drawn there.
         setWillNotDraw(false);
     }
@@ -82,9 +74,6 @@ public class BlurLayout extends FrameLayout {
     }
 
     private void updateBlur() {
-        if (getWidth() == 0 || getHeight() == 0) {
-            return;
-        }
         int width = Math.max(1, getWidth() / DOWNSCALE);
         int height = Math.max(1, getHeight() / DOWNSCALE);
         if (blurBitmap == null || blurBitmap.getWidth() != width || blurBitmap.getHeight() != height) {
@@ -101,12 +90,9 @@ public class BlurLayout extends FrameLayout {
         blurCanvas.scale(1f / DOWNSCALE, 1f / DOWNSCALE);
         blurCanvas.translate(rootLocation[0] - location[0], rootLocation[1] - location[1]);
         capturing = true;
-        try {
-            root.draw(blurCanvas);
-        } finally {
-            capturing = false;
-            blurCanvas.restoreToCount(saveCount);
-        }
+        root.draw(blurCanvas);
+        capturing = false;
+        blurCanvas.restoreToCount(saveCount);
         boxBlur(blurBitmap, RADIUS);
         invalidate();
     }

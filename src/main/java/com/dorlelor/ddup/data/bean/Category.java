@@ -13,24 +13,12 @@ public class Category implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCategoryName() {
         return categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public String getSubjectId() {
         return subjectId;
-    }
-
-    public void setSubjectId(String subjectId) {
-        this.subjectId = subjectId;
     }
 
     /**
@@ -39,9 +27,9 @@ public class Category implements Serializable {
      */
     public static Category getSubjectAllCategory(String subjectId) {
         Category category = new Category();
-        category.setId("");
-        category.setCategoryName("全部");
-        category.setSubjectId(subjectId);
+        category.id = "";
+        category.categoryName = "全部";
+        category.subjectId = subjectId;
         return category;
     }
 }

@@ -30,80 +30,24 @@ public class DDupEvent implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getPicture() {
         return picture;
-    }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public int getFrequencyType() {
         return frequencyType;
     }
 
-    public void setFrequencyType(int frequencyType) {
-        this.frequencyType = frequencyType;
-    }
-
-    public int getLocation() {
-        return location;
-    }
-
-    public void setLocation(int location) {
-        this.location = location;
-    }
-
-    public boolean isClosable() {
-        return isClosable;
-    }
-
-    public void setClosable(boolean closable) {
-        isClosable = closable;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
-
     public boolean isDeleted() {
         return isDeleted;
-    }
-
-    public void setDeleted(boolean deleted) {
-        isDeleted = deleted;
     }
 
     /**
@@ -111,17 +55,17 @@ public class DDupEvent implements Serializable {
      */
     public static boolean isActive(DDupEvent event) {
         long now = System.currentTimeMillis();
-        return event != null && !event.isDeleted() && event.getStartTime() <= now && now <= event.getEndTime();
+        return event != null && !event.isDeleted && event.startTime <= now && now <= event.endTime;
     }
 
     public static boolean canClose(DDupEvent event) {
-        return event != null && event.isClosable();
+        return event != null && event.isClosable;
     }
 
     /**
      * location counts the main page tabs from 1; the result is the tab index, -1 for no event.
      */
     public static int getLocationPosition(DDupEvent event) {
-        return event != null ? event.getLocation() - 1 : -1;
+        return event != null ? event.location - 1 : -1;
     }
 }

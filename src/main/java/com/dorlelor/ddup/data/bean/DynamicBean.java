@@ -64,72 +64,36 @@ public class DynamicBean implements Serializable {
         return postId;
     }
 
-    public void setPostId(String postId) {
-        this.postId = postId;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getRealName() {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public int getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
-        this.sex = sex;
-    }
-
     public String getContentText() {
         return contentText;
-    }
-
-    public void setContentText(String contentText) {
-        this.contentText = contentText;
     }
 
     public int getContentType() {
         return contentType;
     }
 
-    public void setContentType(int contentType) {
-        this.contentType = contentType;
-    }
-
     public List<Item> getContents() {
         return contents;
     }
 
-    public void setContents(List<Item> contents) {
-        this.contents = contents;
-    }
-
     public long getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     public int getLikeNum() {
@@ -160,16 +124,8 @@ public class DynamicBean implements Serializable {
         return shareNum;
     }
 
-    public void setShareNum(int shareNum) {
-        this.shareNum = shareNum;
-    }
-
     public int getWatchNum() {
         return watchNum;
-    }
-
-    public void setWatchNum(int watchNum) {
-        this.watchNum = watchNum;
     }
 
     public int getFollowType() {
@@ -200,16 +156,8 @@ public class DynamicBean implements Serializable {
         return tag;
     }
 
-    public void setTag(PostTopic.Tag tag) {
-        this.tag = tag;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public boolean isDeleted() {
@@ -218,10 +166,6 @@ public class DynamicBean implements Serializable {
 
     public void setDeleted(boolean deleted) {
         isDeleted = deleted;
-    }
-
-    public int getIsDisplay() {
-        return isDisplay;
     }
 
     public void setIsDisplay(int isDisplay) {
@@ -236,32 +180,16 @@ public class DynamicBean implements Serializable {
         this.year = year;
     }
 
-    public int getMonthOfYear() {
-        return monthOfYear;
-    }
-
     public void setMonthOfYear(int monthOfYear) {
         this.monthOfYear = monthOfYear;
-    }
-
-    public int getDayOfMonth() {
-        return dayOfMonth;
     }
 
     public void setDayOfMonth(int dayOfMonth) {
         this.dayOfMonth = dayOfMonth;
     }
 
-    public boolean isTodayFirst() {
-        return todayFirst;
-    }
-
     public void setTodayFirst(boolean todayFirst) {
         this.todayFirst = todayFirst;
-    }
-
-    public boolean isTodayLast() {
-        return todayLast;
     }
 
     public void setTodayLast(boolean todayLast) {
@@ -276,7 +204,7 @@ public class DynamicBean implements Serializable {
      * isDisplay 1 means the post passed review and is shown to everyone.
      */
     public static boolean isAuditPassed(DynamicBean bean) {
-        return bean != null && bean.getIsDisplay() == 1;
+        return bean != null && bean.isDisplay == 1;
     }
 
     /**
@@ -302,36 +230,36 @@ public class DynamicBean implements Serializable {
         if (src == null || dst == null) {
             return;
         }
-        dst.setRealName(src.getRealName());
-        dst.setIcon(src.getIcon());
-        dst.setSex(src.getSex());
-        dst.setContentText(src.getContentText());
-        dst.setContentType(src.getContentType());
-        dst.setContents(src.getContents());
-        dst.setCreateTime(src.getCreateTime());
-        dst.setLikeNum(src.getLikeNum());
-        dst.setUnlikeNum(src.getUnlikeNum());
-        dst.setCommentNum(src.getCommentNum());
-        dst.setShareNum(src.getShareNum());
-        dst.setWatchNum(src.getWatchNum());
-        dst.setFollowType(src.getFollowType());
-        dst.setLike(src.isLike());
-        dst.setUnLike(src.isUnLike());
-        dst.setTag(src.getTag());
-        dst.setType(src.getType());
-        dst.setDeleted(src.isDeleted());
-        dst.setIsDisplay(src.getIsDisplay());
+        dst.realName = src.realName;
+        dst.icon = src.icon;
+        dst.sex = src.sex;
+        dst.contentText = src.contentText;
+        dst.contentType = src.contentType;
+        dst.contents = src.contents;
+        dst.createTime = src.createTime;
+        dst.likeNum = src.likeNum;
+        dst.unlikeNum = src.unlikeNum;
+        dst.commentNum = src.commentNum;
+        dst.shareNum = src.shareNum;
+        dst.watchNum = src.watchNum;
+        dst.followType = src.followType;
+        dst.isLike = src.isLike;
+        dst.isUnLike = src.isUnLike;
+        dst.tag = src.tag;
+        dst.type = src.type;
+        dst.isDeleted = src.isDeleted;
+        dst.isDisplay = src.isDisplay;
     }
 
     /**
      * Compares the local date fields, which the list fills from createTime.
      */
     public static boolean isSameDay(DynamicBean a, DynamicBean b) {
-        return a.getYear() == b.getYear() && a.getMonthOfYear() == b.getMonthOfYear() && a.getDayOfMonth() == b.getDayOfMonth();
+        return a.year == b.year && a.monthOfYear == b.monthOfYear && a.dayOfMonth == b.dayOfMonth;
     }
 
     public static boolean isNotSameYear(DynamicBean a, DynamicBean b) {
-        return a.getYear() != b.getYear();
+        return a.year != b.year;
     }
 
     public static class Item implements Serializable {
@@ -345,24 +273,12 @@ public class DynamicBean implements Serializable {
             return postUrl;
         }
 
-        public void setPostUrl(String postUrl) {
-            this.postUrl = postUrl;
-        }
-
         public int getSeq() {
             return seq;
         }
 
-        public void setSeq(int seq) {
-            this.seq = seq;
-        }
-
         public long getExpTime() {
             return expTime;
-        }
-
-        public void setExpTime(long expTime) {
-            this.expTime = expTime;
         }
     }
 }

@@ -9,16 +9,8 @@ public class HistoryKeyword {
         return keyword;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 
     public HistoryKeyword(String keyword, long time) {

@@ -8,8 +8,4 @@ public class HotSearch implements Serializable {
     public String getWord() {
         return word;
     }
-
-    public void setWord(String word) {
-        this.word = word;
-    }
 }

@@ -12,10 +12,6 @@ public class PostTopic implements Serializable {
         return topicName;
     }
 
-    public void setTopicName(String topicName) {
-        this.topicName = topicName;
-    }
-
     public List<Tag> getTagSubsetList() {
         return tagSubsetList;
     }
@@ -39,40 +35,20 @@ public class PostTopic implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTagName() {
             return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
         }
 
         public int getBrowserNum() {
             return browserNum;
         }
 
-        public void setBrowserNum(int browserNum) {
-            this.browserNum = browserNum;
-        }
-
         public boolean isDisable() {
             return isDisable;
         }
 
-        public void setDisable(boolean disable) {
-            isDisable = disable;
-        }
-
         public boolean isDeleted() {
             return isDeleted;
-        }
-
-        public void setDeleted(boolean deleted) {
-            isDeleted = deleted;
         }
     }
 }

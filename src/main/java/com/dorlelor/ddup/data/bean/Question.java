@@ -39,72 +39,36 @@ public class Question implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getAnalyze() {
         return analyze;
     }
 
-    public void setAnalyze(String analyze) {
-        this.analyze = analyze;
-    }
-
     public String getCorrect() {
         return correct;
-    }
-
-    public void setCorrect(String correct) {
-        this.correct = correct;
     }
 
     public int getItemOrder() {
         return itemOrder;
     }
 
-    public void setItemOrder(int itemOrder) {
-        this.itemOrder = itemOrder;
-    }
-
     public int getQuestionType() {
         return questionType;
-    }
-
-    public void setQuestionType(int questionType) {
-        this.questionType = questionType;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public List<Choice> getItems() {
         return items;
     }
 
-    public void setItems(List<Choice> items) {
-        this.items = items;
-    }
-
     public String getLocalAnswer() {
         return localAnswer;
-    }
-
-    public void setLocalAnswer(String localAnswer) {
-        this.localAnswer = localAnswer;
     }
 
     public Choice getLocalChoice() {

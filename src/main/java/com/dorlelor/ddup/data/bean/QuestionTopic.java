@@ -22,32 +22,16 @@ public class QuestionTopic implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getSchoolId() {
         return schoolId;
-    }
-
-    public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
     }
 
     public String getQuestion() {
         return question;
     }
 
-    public void setQuestion(String question) {
-        this.question = question;
-    }
-
     public long getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     public int getAnswerCount() {
@@ -60,10 +44,6 @@ public class QuestionTopic implements Serializable {
 
     public User getUserVM() {
         return userVM;
-    }
-
-    public void setUserVM(User userVM) {
-        this.userVM = userVM;
     }
 
     public static class Answer implements Serializable {
@@ -83,24 +63,12 @@ public class QuestionTopic implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getAnswer() {
             return answer;
         }
 
-        public void setAnswer(String answer) {
-            this.answer = answer;
-        }
-
         public long getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
         }
 
         public int getLikeCount() {
@@ -123,10 +91,6 @@ public class QuestionTopic implements Serializable {
             return userVM;
         }
 
-        public void setUserVM(User userVM) {
-            this.userVM = userVM;
-        }
-
         /**
          * Copies the server state of src into dst.
          */
@@ -134,11 +98,11 @@ public class QuestionTopic implements Serializable {
             if (src == null || dst == null) {
                 return;
             }
-            dst.setAnswer(src.getAnswer());
-            dst.setCreateTime(src.getCreateTime());
-            dst.setLikeCount(src.getLikeCount());
-            dst.setLike(src.isLike());
-            dst.setUserVM(src.getUserVM());
+            dst.answer = src.answer;
+            dst.createTime = src.createTime;
+            dst.likeCount = src.likeCount;
+            dst.isLike = src.isLike;
+            dst.userVM = src.userVM;
         }
     }
 
@@ -155,32 +119,16 @@ public class QuestionTopic implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getImagePath() {
             return imagePath;
         }
 
-        public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
     }
 }

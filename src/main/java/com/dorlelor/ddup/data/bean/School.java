@@ -49,120 +49,48 @@ public class School implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getBatch() {
-        return batch;
-    }
-
-    public void setBatch(String batch) {
-        this.batch = batch;
-    }
-
-    public String getHierarchy() {
-        return hierarchy;
-    }
-
-    public void setHierarchy(String hierarchy) {
-        this.hierarchy = hierarchy;
     }
 
     public int getAdType() {
         return adType;
     }
 
-    public void setAdType(int adType) {
-        this.adType = adType;
-    }
-
     public String getAdUrl() {
         return adUrl;
-    }
-
-    public void setAdUrl(String adUrl) {
-        this.adUrl = adUrl;
     }
 
     public String getAdCover() {
         return adCover;
     }
 
-    public void setAdCover(String adCover) {
-        this.adCover = adCover;
-    }
-
     public String getRecruitUrl() {
         return recruitUrl;
-    }
-
-    public void setRecruitUrl(String recruitUrl) {
-        this.recruitUrl = recruitUrl;
     }
 
     public String getWebsiteUrl() {
         return websiteUrl;
     }
 
-    public void setWebsiteUrl(String websiteUrl) {
-        this.websiteUrl = websiteUrl;
-    }
-
     public List<String> getLocalTagList() {
         return localTagList;
-    }
-
-    public void setLocalTagList(List<String> localTagList) {
-        this.localTagList = localTagList;
     }
 
     public String getLocalTypeStr() {
         return localTypeStr;
     }
 
-    public void setLocalTypeStr(String localTypeStr) {
-        this.localTypeStr = localTypeStr;
-    }
-
     public String getLocalBatchStr() {
         return localBatchStr;
-    }
-
-    public void setLocalBatchStr(String localBatchStr) {
-        this.localBatchStr = localBatchStr;
     }
 
     /**
@@ -174,20 +102,20 @@ public class School implements Serializable {
         if (config == null || school == null) {
             return;
         }
-        school.setLocalTypeStr(nameOf(config.getTypeMap(), school.getType()));
-        school.setLocalBatchStr(nameOf(config.getBatchMap(), school.getBatch()));
+        school.localTypeStr = nameOf(config.getTypeMap(), school.type);
+        school.localBatchStr = nameOf(config.getBatchMap(), school.batch);
         List<String> tagList = new ArrayList<>();
-        if (!TextUtils.isEmpty(school.getHierarchy())) {
-            for (String hierarchyId : school.getHierarchy().split(",")) {
+        if (!TextUtils.isEmpty(school.hierarchy)) {
+            for (String hierarchyId : school.hierarchy.split(",")) {
                 String name = nameOf(config.getHierarchyMap(), hierarchyId.trim());
                 if (!TextUtils.isEmpty(name)) {
                     tagList.add(name);
                 }
             }
         }
-        school.setLocalTagList(tagList);
-        if (config.getCityMap() != null && config.getCityMap().containsKey(school.getCity())) {
-            school.setCity(config.getCityMap().get(school.getCity()));
+        school.localTagList = tagList;
+        if (config.getCityMap() != null && config.getCityMap().containsKey(school.city)) {
+            school.city = config.getCityMap().get(school.city);
         }
     }
 
@@ -207,16 +135,8 @@ public class School implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         /**
@@ -262,40 +182,20 @@ public class School implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getThumb() {
             return thumb;
         }
 
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
         public long getDuration() {
             return duration;
-        }
-
-        public void setDuration(long duration) {
-            this.duration = duration;
         }
 
         public int getLikeNum() {
@@ -318,10 +218,6 @@ public class School implements Serializable {
             return shareNum;
         }
 
-        public void setShareNum(int shareNum) {
-            this.shareNum = shareNum;
-        }
-
         public boolean isLike() {
             return isLike;
         }
@@ -342,10 +238,6 @@ public class School implements Serializable {
             return isDeleted;
         }
 
-        public void setDeleted(boolean deleted) {
-            isDeleted = deleted;
-        }
-
         /**
          * Copies the server state of src into dst.
          */
@@ -353,16 +245,16 @@ public class School implements Serializable {
             if (src == null || dst == null) {
                 return;
             }
-            dst.setTitle(src.getTitle());
-            dst.setUrl(src.getUrl());
-            dst.setThumb(src.getThumb());
-            dst.setDuration(src.getDuration());
-            dst.setLikeNum(src.getLikeNum());
-            dst.setUnlikeNum(src.getUnlikeNum());
-            dst.setShareNum(src.getShareNum());
-            dst.setLike(src.isLike());
-            dst.setUnLike(src.isUnLike());
-            dst.setDeleted(src.isDeleted());
+            dst.title = src.title;
+            dst.url = src.url;
+            dst.thumb = src.thumb;
+            dst.duration = src.duration;
+            dst.likeNum = src.likeNum;
+            dst.unlikeNum = src.unlikeNum;
+            dst.shareNum = src.shareNum;
+            dst.isLike = src.isLike;
+            dst.isUnLike = src.isUnLike;
+            dst.isDeleted = src.isDeleted;
         }
     }
 }

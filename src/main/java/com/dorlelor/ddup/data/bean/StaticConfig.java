@@ -15,16 +15,8 @@ public class StaticConfig implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public List<ConfigItem> getParamList() {
         return paramList;
-    }
-
-    public void setParamList(List<ConfigItem> paramList) {
-        this.paramList = paramList;
     }
 
     /**
@@ -41,16 +33,8 @@ public class StaticConfig implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
 
         public int getOrder() {

@@ -16,31 +16,15 @@ public class SubmitAnswer implements Serializable {
         return answerItems;
     }
 
-    public void setAnswerItems(List<SubmitAnswerItem> answerItems) {
-        this.answerItems = answerItems;
-    }
-
     public String getScore() {
         return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
     }
 
     public long getDoTime() {
         return doTime;
     }
 
-    public void setDoTime(long doTime) {
-        this.doTime = doTime;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 }

@@ -27,10 +27,6 @@ public class SubmitAnswerItem implements Serializable {
         this.questionId = questionId;
     }
 
-    public int getItemOrder() {
-        return itemOrder;
-    }
-
     public void setItemOrder(int itemOrder) {
         this.itemOrder = itemOrder;
     }
@@ -55,15 +51,7 @@ public class SubmitAnswerItem implements Serializable {
         return doRight;
     }
 
-    public void setDoRight(boolean doRight) {
-        this.doRight = doRight;
-    }
-
     public String getScore() {
         return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
     }
 }

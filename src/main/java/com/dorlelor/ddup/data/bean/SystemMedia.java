@@ -45,10 +45,6 @@ public abstract class SystemMedia implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getData() {
         return data;
     }
@@ -59,10 +55,6 @@ public abstract class SystemMedia implements Serializable {
 
     public String getBucketDisplayName() {
         return bucketDisplayName;
-    }
-
-    public void setBucketDisplayName(String bucketDisplayName) {
-        this.bucketDisplayName = bucketDisplayName;
     }
 
     public NumberOptional optDateModified() {

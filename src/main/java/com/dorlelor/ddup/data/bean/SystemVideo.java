@@ -15,8 +15,4 @@ public class SystemVideo extends SystemMedia {
     public long getDuration() {
         return duration;
     }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
 }

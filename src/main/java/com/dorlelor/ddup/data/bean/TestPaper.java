@@ -20,40 +20,20 @@ public class TestPaper implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public int getQuestionCount() {
         return questionCount;
     }
 
-    public void setQuestionCount(int questionCount) {
-        this.questionCount = questionCount;
-    }
-
     public List<QuestionClassify> getTitleItems() {
         return titleItems;
-    }
-
-    public void setTitleItems(List<QuestionClassify> titleItems) {
-        this.titleItems = titleItems;
     }
 
     /**

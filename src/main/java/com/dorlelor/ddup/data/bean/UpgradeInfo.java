@@ -20,39 +20,19 @@ public class UpgradeInfo implements Serializable {
         return appVersion;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-    }
-
     public int getVersionCode() {
         return versionCode;
-    }
-
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
     }
 
     public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public String getUpdateContent() {
         return updateContent;
     }
 
-    public void setUpdateContent(String updateContent) {
-        this.updateContent = updateContent;
-    }
-
     public int getUpdateType() {
         return updateType;
-    }
-
-    public void setUpdateType(int updateType) {
-        this.updateType = updateType;
     }
 }

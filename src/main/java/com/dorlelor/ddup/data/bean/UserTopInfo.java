@@ -25,32 +25,16 @@ public class UserTopInfo implements Serializable {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public int getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
-        this.sex = sex;
-    }
-
     public String getUserSign() {
         return userSign;
-    }
-
-    public void setUserSign(String userSign) {
-        this.userSign = userSign;
     }
 
     public int getFollowType() {
@@ -65,31 +49,15 @@ public class UserTopInfo implements Serializable {
         return fansCount;
     }
 
-    public void setFansCount(int fansCount) {
-        this.fansCount = fansCount;
-    }
-
     public int getFollowCount() {
         return followCount;
-    }
-
-    public void setFollowCount(int followCount) {
-        this.followCount = followCount;
     }
 
     public int getLikeCount() {
         return likeCount;
     }
 
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
-    }
-
     public boolean isDeleted() {
         return isDeleted;
-    }
-
-    public void setDeleted(boolean deleted) {
-        isDeleted = deleted;
     }
 }

@@ -11,8 +11,4 @@ public class VideoLog implements Serializable {
     public String getVideoLog() {
         return videoLog;
     }
-
-    public void setVideoLog(String videoLog) {
-        this.videoLog = videoLog;
-    }
 }

@@ -29,8 +29,4 @@ public class MessageEvent extends BaseEvent implements Serializable {
     public int getType() {
         return type;
     }
-
-    public Message getMessage() {
-        return message;
-    }
 }

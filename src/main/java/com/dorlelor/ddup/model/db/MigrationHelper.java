@@ -2,7 +2,6 @@ package com.dorlelor.ddup.model.db;
 
 import android.database.Cursor;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,9 +18,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class MigrationHelper {
 
     private static final String TEMP_SUFFIX = "_TEMP";
-
-    private MigrationHelper() {
-    }
 
     @SafeVarargs
     public static void migrate(Database db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
@@ -82,11 +78,8 @@ public class MigrationHelper {
     private static void invokeTableMethod(Class<? extends AbstractDao<?, ?>> daoClass, String methodName, Database db, boolean flag) {
         try {
             daoClass.getMethod(methodName, Database.class, boolean.class).invoke(null, db, flag);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(methodName + " missing in " + daoClass.getName(), e);
+            throw new IllegalStateException(e);
         }
     }
 }

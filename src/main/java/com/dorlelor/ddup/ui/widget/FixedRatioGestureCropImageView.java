@@ -1,7 +1,6 @@
 package com.dorlelor.ddup.ui.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.yalantis.ucrop.view.GestureCropImageView;
 
@@ -13,9 +12,5 @@ public class FixedRatioGestureCropImageView extends GestureCropImageView {
 
     public FixedRatioGestureCropImageView(Context context) {
         super(context);
-    }
-
-    public FixedRatioGestureCropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

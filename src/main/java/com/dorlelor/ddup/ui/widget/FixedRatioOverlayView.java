@@ -2,7 +2,6 @@ package com.dorlelor.ddup.ui.widget;
 
 import android.content.Context;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.yalantis.ucrop.view.OverlayView;
@@ -24,11 +23,7 @@ public class FixedRatioOverlayView extends OverlayView {
     private float ratio;
 
     public FixedRatioOverlayView(Context context) {
-        this(context, null);
-    }
-
-    public FixedRatioOverlayView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, null);
         float density = context.getResources().getDisplayMetrics().density;
         touchThreshold = 30 * density;
         minSize = 100 * density;

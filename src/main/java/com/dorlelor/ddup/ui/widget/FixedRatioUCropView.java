@@ -16,11 +16,7 @@ public class FixedRatioUCropView extends UCropView {
     private final FixedRatioOverlayView overlayView;
 
     public FixedRatioUCropView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FixedRatioUCropView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         removeAllViews();
         cropImageView = new FixedRatioGestureCropImageView(context);
         overlayView = new FixedRatioOverlayView(context);

@@ -12,18 +12,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * A rounded line under the current title that follows the pager. With two colours the line is a
- * left-to-right gradient, with one it is solid.
+ * A rounded line under the current title that follows the pager, a left-to-right gradient of two
+ * colours.
  */
 public class GradientPagerIndicator extends View implements IPagerIndicator {
-    /**
-     * Line as wide as the whole title.
-     */
-    public static final int MODE_MATCH_EDGE = 0;
     /**
      * Line as wide as the title's text.
      */
@@ -33,11 +28,11 @@ public class GradientPagerIndicator extends View implements IPagerIndicator {
      */
     public static final int MODE_EXACTLY = 2;
 
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
-    private List<Integer> colors = new ArrayList<>();
+    private int[] colors;
     private List<PositionData> positionDataList = new ArrayList<>();
     private int position;
     private float positionOffset;
@@ -47,8 +42,6 @@ public class GradientPagerIndicator extends View implements IPagerIndicator {
 
     public GradientPagerIndicator(Context context) {
         super(context);
-        lineHeight = 3 * context.getResources().getDisplayMetrics().density;
-        lineWidth = 10 * context.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -66,11 +59,7 @@ public class GradientPagerIndicator extends View implements IPagerIndicator {
         float left = lineLeft(current) + (lineLeft(next) - lineLeft(current)) * positionOffset;
         float right = lineRight(current) + (lineRight(next) - lineRight(current)) * positionOffset;
         lineRect.set(left, getHeight() - lineHeight, right, getHeight());
-        if (colors.size() > 1) {
-            paint.setShader(new LinearGradient(left, 0, right, 0, colors.get(0), colors.get(1), Shader.TileMode.CLAMP));
-        } else if (colors.size() == 1) {
-            paint.setColor(colors.get(0));
-        }
+        paint.setShader(new LinearGradient(left, 0, right, 0, colors[0], colors[1], Shader.TileMode.CLAMP));
         canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
     }
 
@@ -82,25 +71,11 @@ public class GradientPagerIndicator extends View implements IPagerIndicator {
     }
 
     private float lineLeft(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.mContentLeft;
-            case MODE_EXACTLY:
-                return data.mLeft + (data.mRight - data.mLeft - lineWidth) / 2;
-            default:
-                return data.mLeft;
-        }
+        return mode == MODE_WRAP_CONTENT ? data.mContentLeft : data.mLeft + (data.mRight - data.mLeft - lineWidth) / 2;
     }
 
     private float lineRight(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.mContentRight;
-            case MODE_EXACTLY:
-                return data.mLeft + (data.mRight - data.mLeft + lineWidth) / 2;
-            default:
-                return data.mRight;
-        }
+        return mode == MODE_WRAP_CONTENT ? data.mContentRight : data.mLeft + (data.mRight - data.mLeft + lineWidth) / 2;
     }
 
     @Override
@@ -133,7 +108,7 @@ public class GradientPagerIndicator extends View implements IPagerIndicator {
         this.roundRadius = roundRadius;
     }
 
-    public void setColors(Integer... colors) {
-        this.colors = Arrays.asList(colors);
+    public void setColors(int... colors) {
+        this.colors = colors;
     }
 }

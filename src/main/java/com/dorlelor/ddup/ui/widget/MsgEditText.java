@@ -18,16 +18,8 @@ public class MsgEditText extends AppCompatEditText {
 
     private Runnable selectChangedListener;
 
-    public MsgEditText(Context context) {
-        super(context);
-    }
-
     public MsgEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MsgEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setSelectChangedListener(Runnable selectChangedListener) {

@@ -38,16 +38,8 @@ public class MyPlayerView extends PlayerView {
 
     public final ControlLayout controller;
 
-    public MyPlayerView(Context context) {
-        this(context, null);
-    }
-
     public MyPlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MyPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         controller = new ControlLayout(context);
         // The control view is moved into the holder at its own place; PlayerView keeps showing,
         // hiding and driving it as before.

@@ -5,9 +5,6 @@ package com.dorlelor.ddup.util.adapter;
  */
 public final class BannerAdapterInfo$_CC {
 
-    private BannerAdapterInfo$_CC() {
-    }
-
     public static String $default$getXBannerTitle(BannerAdapterInfo info) {
         return "";
     }

@@ -27,28 +27,12 @@ public class DownloadError {
         this.type = type;
     }
 
-    public ErrorType getType() {
-        return type;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     public void setFile(File file) {
         this.file = file;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
     }
 
     public void setResponseCode(int responseCode) {
