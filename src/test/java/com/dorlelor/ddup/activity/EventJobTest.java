@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.dorlelor.corelib.CoreKit;
 import com.dorlelor.ddup.AppTestCase;
@@ -20,16 +17,12 @@ import com.dorlelor.ddup.model.db.bean.EventBean;
 import com.dorlelor.ddup.ui.dialog.ActivityEventDialog;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.ServerState;
 
@@ -37,8 +30,6 @@ import server.ServerState;
  * A4: the campaign popup on the home screen, shown by its frequency rule as the local database
  * remembers it, closed by its button, and opening its target when its picture is tapped.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class EventJobTest extends AppTestCase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -79,7 +70,6 @@ public class EventJobTest extends AppTestCase {
         Activity home = visitHome();
         ActivityEventDialog popup = popup();
         assertNotNull("shown on the first home visit", popup);
-        picture(home, popup, screen("event-popup.png"));
         popup.getBinding().ivClose.performClick();
         assertFalse(popup.isShowing());
         exit(home);
@@ -187,26 +177,5 @@ public class EventJobTest extends AppTestCase {
         EventBean bean = DBManager.getInstance().getEventModel().getEventBean(eventId).getOrElse(null);
         bean.setLastUpdateTime(bean.getLastUpdateTime() - DAY);
         DBManager.getInstance().getEventModel().update(bean).blockingAwait();
-    }
-
-    /** A file beside the build's test classes: <build dir>/screens/name. */
-    private static File screen(String name) throws Exception {
-        File self = new File(ClassLoader.getSystemResource("com/dorlelor/ddup/activity/EventJobTest.class").toURI());
-        return new File(self.getParentFile().getParentFile().getParentFile().getParentFile().getParentFile().getParentFile(),
-                "screens/" + name);
-    }
-
-    /** The screen as a person sees it: the page, dimmed under the popup's window. */
-    private static void picture(Activity page, Dialog dialog, File file) throws Exception {
-        View decor = page.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        canvas.drawColor(0x99000000);
-        dialog.getWindow().getDecorView().draw(canvas);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

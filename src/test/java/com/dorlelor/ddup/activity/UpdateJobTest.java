@@ -32,7 +32,6 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -43,7 +42,6 @@ import server.ServerState;
  * optional offer closes; a forced one (the app below the release's minVersionCode) stays, and its
  * download ends in the package installer.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateJobTest extends AppTestCase {
 
     private Activity home;
