@@ -14,8 +14,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -63,8 +65,18 @@ public class ServerState {
      * their session token with the next getUser, which they send with no token yet.
      */
     public final Set<String> pendingLogins = new HashSet<>();
+    /**
+     * Every list of the seed by its name, the ones above included; an area's endpoints keep theirs
+     * here (see {@link #list}).
+     */
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
     private ServerState(JsonObject seed) {
+        for (String name : seed.keySet()) {
+            if (!name.equals("files")) {
+                list(seed, name);
+            }
+        }
         users = list(seed, "users");
         messages = list(seed, "messages");
         startPages = list(seed, "startPages");
@@ -76,14 +88,24 @@ public class ServerState {
     }
 
     /**
-     * Reads the seed (a path relative to the working directory, the project root), generates its
-     * media into the store and one APK per release. Seed times given as startInDays/endInDays
-     * count from now.
+     * Reads the seed (a path relative to the working directory, the project root) and each
+     * seed-*.json beside it, whose lists join those of the same name; generates the media into the
+     * store and one APK per release. Seed times given as startInDays/endInDays count from now.
      */
     static ServerState load(String seedPath, MediaStore media) throws IOException {
-        JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(new File(seedPath).toPath(), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        File main = new File(seedPath);
+        JsonObject seed = read(main);
+        File[] parts = main.getAbsoluteFile().getParentFile().listFiles(
+                (dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        for (File part : parts) {
+            JsonObject more = read(part);
+            for (String name : more.keySet()) {
+                if (seed.has(name)) {
+                    seed.getAsJsonArray(name).addAll(more.getAsJsonArray(name));
+                } else {
+                    seed.add(name, more.get(name));
+                }
+            }
         }
         ServerState state = new ServerState(seed);
         long now = System.currentTimeMillis();
@@ -106,6 +128,13 @@ public class ServerState {
         return state;
     }
 
+    /**
+     * The list of that name, seeded or (when the seed has none) new and empty.
+     */
+    public List<JsonObject> list(String name) {
+        return tables.computeIfAbsent(name, key -> new ArrayList<>());
+    }
+
     public JsonObject user(String id) {
         return find(users, "id", id);
     }
@@ -123,11 +152,19 @@ public class ServerState {
         return null;
     }
 
-    private static List<JsonObject> list(JsonObject seed, String name) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : seed.getAsJsonArray(name)) {
-            items.add(element.getAsJsonObject());
+    private List<JsonObject> list(JsonObject seed, String name) {
+        List<JsonObject> items = list(name);
+        if (items.isEmpty() && seed.has(name)) {
+            for (JsonElement element : seed.getAsJsonArray(name)) {
+                items.add(element.getAsJsonObject());
+            }
         }
         return items;
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 }

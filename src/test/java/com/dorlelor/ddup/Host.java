@@ -8,12 +8,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorlelor.corelib.CoreKit;
+import com.dorlelor.ddup.activity.LauncherMainActivity;
 import com.dorlelor.ddup.activity.SplashActivity;
 
 import java.io.File;
@@ -102,6 +109,58 @@ public final class Host {
             return null;
         }
         return create(next[0]);
+    }
+
+    /** Starts the app as a second open (consent given, guide seen) and waits for home's grid. */
+    public static LauncherMainActivity openHome() throws Exception {
+        server();
+        CoreKit.preference("sp-xyk-app").set("permission_requested", true);
+        CoreKit.preference("sp-xyk-app").set("first_open", false);
+        launch();
+        Activity home = follow();
+        if (!(home instanceof LauncherMainActivity)) {
+            throw new AssertionError("home not opened: " + home);
+        }
+        RecyclerView grid = home.findViewById(R.id.rv_item_list);
+        if (!runUntil(() -> grid.getChildCount() > 0)) {
+            throw new AssertionError("home shows no columns");
+        }
+        return (LauncherMainActivity) home;
+    }
+
+    /** The column of home's grid with that name. */
+    public static View column(Activity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.rv_item_list);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(name)) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no column " + name);
+    }
+
+    /** Clicks the view and runs the app until it starts an activity: that intent, or null. */
+    public static Intent tap(View view) {
+        view.performClick();
+        Intent[] started = new Intent[1];
+        runUntil(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** A finger drawn down the view and lifted. */
+    public static void pullDown(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 100, 0));
+        for (int y = 115; y <= 400; y += 15) {
+            run(20);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 160, 400, 0));
+    }
+
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     public static Dialog dialog() {
