@@ -68,6 +68,7 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        PostEndpoints.register(this);
         UserEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext(FILES, this::handleFile);
@@ -203,6 +204,11 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** The body's field of that name as sent, or null when it has none. */
+        public JsonElement json(String name) {
+            return body.get(name);
         }
 
         /**
