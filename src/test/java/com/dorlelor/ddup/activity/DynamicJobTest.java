@@ -7,16 +7,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
+import com.dorlelor.ddup.ui.fragment.HomeCircleFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
 
@@ -46,7 +57,7 @@ public class DynamicJobTest extends AppTestCase {
         } finally {
             synchronized (state) {
                 post.addProperty("likeNum", 5);
-                post.getAsJsonArray("likedBy").remove(new com.google.gson.JsonPrimitive("10001"));
+                post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
         Intent detail = Host.tap(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。"));
@@ -54,6 +65,114 @@ public class DynamicJobTest extends AppTestCase {
         // the second page comes when the grid is scrolled to its end: 13 posts and the footer
         grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
         assertTrue(Host.runUntil(() -> grid.getAdapter().getItemCount() == 14));
+    }
+
+    @Test
+    @Config(application = ReturningUser.class)
+    public void followingFeedLikesFollowsAndLeadsOn() throws Exception {
+        ServerState state = Host.server().state();
+        Activity posts = openPosts();
+        text(posts.getWindow().getDecorView(), "关注").performClick();
+        HomeCircleFragment circle = fragment(posts, HomeCircleFragment.class);
+        RecyclerView feed = circle.getBinding().rvDynamicView;
+        // the official post, then the posts of 陈思远 whom 10001 follows: 8 and the footer
+        assertTrue(Host.runUntil(() -> feed.getAdapter().getItemCount() == 9 && feed.getChildCount() > 1));
+        assertTrue(Host.texts(feed.getChildAt(0)).contains("欢迎来到动态广场！文明发言，友善交流，一起进步。"));
+        String text = "今天整理的数学错题，函数和数列部分一定要多练。";
+        assertTrue(Host.texts(feed.getChildAt(1)).contains(text));
+        JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        List<JsonObject> follows = state.list("follows");
+        try {
+            row(feed, text).findViewById(R.id.ic_btn_unlike).performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(row(feed, text)).contains("1")));
+            synchronized (state) {
+                assertEquals(1, post.get("unlikeNum").getAsInt());
+            }
+            // follow the official account from its post
+            row(feed, "官方小助手").findViewById(R.id.ac_tv_follow).performClick();
+            assertTrue(Host.runUntil(() -> following("10001", "120001")));
+            // more → cancel the follow of 陈思远
+            row(feed, text).findViewById(R.id.ic_btn_more_dynamic).performClick();
+            ((View) text(Host.dialog().getWindow().getDecorView(), "取消关注").getParent()).performClick();
+            assertTrue(Host.runUntil(() -> !following("10001", "120002")));
+            assertTrue(Host.runUntil(() -> toasted("已取消关注")));
+        } finally {
+            synchronized (state) {
+                post.addProperty("unlikeNum", 0);
+                post.getAsJsonArray("unlikedBy").remove(new JsonPrimitive("10001"));
+                follows.removeIf(f -> f.get("userId").getAsString().equals("10001"));
+                JsonObject follow = new JsonObject();
+                follow.addProperty("userId", "10001");
+                follow.addProperty("followId", "120002");
+                follows.add(follow);
+            }
+        }
+        View card = row(feed, text);
+        assertEquals(TopicDetailActivity.class.getName(), Host.tap(card.findViewById(R.id.tv_topic)).getComponent().getClassName());
+        assertEquals(DynamicDetailActivity.class.getName(), Host.tap(card).getComponent().getClassName());
+        assertEquals(IssueDynamicActivity.class.getName(), Host.tap(circle.getBinding().icAddDynamic).getComponent().getClassName());
+    }
+
+    @Test
+    public void visitorIsAskedToLogInForTheFollowingFeed() throws Exception {
+        Activity posts = openPosts();
+        text(posts.getWindow().getDecorView(), "关注").performClick();
+        HomeCircleFragment circle = fragment(posts, HomeCircleFragment.class);
+        assertTrue(Host.runUntil(() -> circle.getBinding().notLoginContent.getRoot().isShown()));
+        assertEquals(LoginActivity.class.getName(), Host.tap(circle.getBinding().notLoginContent.tvLoginBtn).getComponent().getClassName());
+    }
+
+    private static boolean toasted(String text) {
+        return ShadowToast.getLatestToast() != null && Host.texts(ShadowToast.getLatestToast().getView()).contains(text);
+    }
+
+    private static boolean following(String user, String other) {
+        try {
+            ServerState state = Host.server().state();
+            synchronized (state) {
+                return state.list("follows").stream().anyMatch(f -> f.get("userId").getAsString().equals(user)
+                        && f.get("followId").getAsString().equals(other));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The fragment of that type in the activity, searched through the nested ones; waits for it. */
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        Host.runUntil(() -> (found[0] = fragment(((FragmentActivity) activity).getSupportFragmentManager(), type)) != null
+                && ((Fragment) found[0]).isResumed());
+        return type.cast(found[0]);
+    }
+
+    private static Fragment fragment(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+            Fragment inner = fragment(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The text view showing exactly that text. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity openPosts() throws Exception {
@@ -78,9 +197,9 @@ public class DynamicJobTest extends AppTestCase {
         if (view.getId() == id && view.getWidth() > 0) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
