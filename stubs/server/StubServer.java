@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +45,13 @@ public class StubServer {
     }
 
     /**
+     * One H5 page (GET /h5/...): its HTML from the query and the state, or null when there is none.
+     */
+    public interface Page {
+        String html(Map<String, String> query, ServerState state);
+    }
+
+    /**
      * A refused call: answered with this code and message and no response.
      */
     public static class ApiError extends Exception {
@@ -56,6 +64,7 @@ public class StubServer {
     }
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final ServerState state;
     private final MediaStore media;
     private final HttpServer http;
@@ -69,7 +78,9 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        AccountEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
+        http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-server");
@@ -113,6 +124,10 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    public void registerPage(String path, Page page) {
+        pages.put(path, page);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port, args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -127,8 +142,11 @@ public class StubServer {
                 return;
             }
             JsonObject body;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                body = type != null && type.startsWith("multipart/form-data")
+                        ? Multipart.read(type, in.readAllBytes(), media)
+                        : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             }
             JsonObject envelope = new JsonObject();
             try {
@@ -147,6 +165,27 @@ public class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void handlePage(HttpExchange exchange) throws IOException {
+        Page page = pages.get(exchange.getRequestURI().getPath());
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int at = pair.indexOf('=');
+            query.put(at < 0 ? pair : pair.substring(0, at), at < 0 ? "" : URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
+        }
+        String html = null;
+        if (page != null) {
+            synchronized (state) {
+                html = page.html(query, state);
+            }
+        }
+        if (html == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -199,6 +238,13 @@ public class StubServer {
 
         public String string(String name) {
             return body.get(name).getAsString();
+        }
+
+        /**
+         * The text of a field that may be absent or null; null then.
+         */
+        public String optString(String name) {
+            return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
         }
 
         public int integer(String name) {

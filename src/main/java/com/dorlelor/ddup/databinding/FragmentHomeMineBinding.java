@@ -16,16 +16,31 @@ public abstract class FragmentHomeMineBinding extends ViewDataBinding {
   public final ImageView ivUserIcon;
 
   @NonNull
+  public final LinearLayout llFeedback;
+
+  @NonNull
   public final LinearLayout llMessageCenter;
 
   @NonNull
   public final LinearLayout llMyDynamic;
 
   @NonNull
+  public final LinearLayout llMyFans;
+
+  @NonNull
+  public final LinearLayout llMyFocus;
+
+  @NonNull
   public final LinearLayout llMyLike;
 
   @NonNull
+  public final LinearLayout llMySign;
+
+  @NonNull
   public final LinearLayout llMyWork;
+
+  @NonNull
+  public final LinearLayout llParentMonitor;
 
   @NonNull
   public final LinearLayout llSetting;
@@ -40,15 +55,21 @@ public abstract class FragmentHomeMineBinding extends ViewDataBinding {
   public final TextView tvUserName;
 
   protected FragmentHomeMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivUserIcon, LinearLayout llMessageCenter, LinearLayout llMyDynamic,
-      LinearLayout llMyLike, LinearLayout llMyWork, LinearLayout llSetting,
-      LinearLayout llStudyCenter, LinearLayout llUserInfo, TextView tvUserName) {
+      ImageView ivUserIcon, LinearLayout llFeedback, LinearLayout llMessageCenter, LinearLayout
+      llMyDynamic, LinearLayout llMyFans, LinearLayout llMyFocus, LinearLayout llMyLike,
+      LinearLayout llMySign, LinearLayout llMyWork, LinearLayout llParentMonitor, LinearLayout
+      llSetting, LinearLayout llStudyCenter, LinearLayout llUserInfo, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivUserIcon = ivUserIcon;
+    this.llFeedback = llFeedback;
     this.llMessageCenter = llMessageCenter;
     this.llMyDynamic = llMyDynamic;
+    this.llMyFans = llMyFans;
+    this.llMyFocus = llMyFocus;
     this.llMyLike = llMyLike;
+    this.llMySign = llMySign;
     this.llMyWork = llMyWork;
+    this.llParentMonitor = llParentMonitor;
     this.llSetting = llSetting;
     this.llStudyCenter = llStudyCenter;
     this.llUserInfo = llUserInfo;

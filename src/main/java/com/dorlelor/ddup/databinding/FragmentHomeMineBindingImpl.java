@@ -28,26 +28,36 @@ public class FragmentHomeMineBindingImpl extends FragmentHomeMineBinding {
         sViewsWithIds.put(R.id.ll_my_dynamic, 4);
         sViewsWithIds.put(R.id.ll_my_work, 5);
         sViewsWithIds.put(R.id.ll_my_like, 6);
-        sViewsWithIds.put(R.id.ll_message_center, 7);
-        sViewsWithIds.put(R.id.ll_study_center, 8);
-        sViewsWithIds.put(R.id.ll_setting, 9);
+        sViewsWithIds.put(R.id.ll_my_focus, 7);
+        sViewsWithIds.put(R.id.ll_my_fans, 8);
+        sViewsWithIds.put(R.id.ll_my_sign, 9);
+        sViewsWithIds.put(R.id.ll_message_center, 10);
+        sViewsWithIds.put(R.id.ll_study_center, 11);
+        sViewsWithIds.put(R.id.ll_feedback, 12);
+        sViewsWithIds.put(R.id.ll_parent_monitor, 13);
+        sViewsWithIds.put(R.id.ll_setting, 14);
     }
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
     public long mDirtyFlags = -1L;
 
     public FragmentHomeMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentHomeMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
             );

@@ -32,8 +32,13 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineBinding> {
         onLoginClick(getBinding().llMyDynamic, AManager::openUserDynamicListPage);
         onLoginClick(getBinding().llMyWork, AManager::openUserWorkPage);
         onLoginClick(getBinding().llMyLike, AManager::openUserLikePage);
+        onLoginClick(getBinding().llMyFocus, activity -> AManager.openFocusFansPage(activity, 0));
+        onLoginClick(getBinding().llMyFans, activity -> AManager.openFocusFansPage(activity, 1));
+        onLoginClick(getBinding().llMySign, AManager::openModifySignPage);
         onLoginClick(getBinding().llMessageCenter, AManager::openMessageCenter);
         onLoginClick(getBinding().llStudyCenter, AManager::openStudyCenterPage);
+        onLoginClick(getBinding().llFeedback, AManager::openFeedbackPage);
+        onLoginClick(getBinding().llParentMonitor, AManager::openParentMonitorPage);
         onLoginClick(getBinding().llSetting, AManager::openAccountSettingPage);
     }
 
