@@ -12,21 +12,29 @@ public final class ImageCapture {
     private ImageCapture() {
     }
 
-    /** Where a picture would be saved; with no camera, none is. */
+    /** Where the picture is saved. */
     public static final class OutputFileOptions {
+        public final File file;
+
+        private OutputFileOptions(File file) {
+            this.file = file;
+        }
 
         public static final class Builder {
+            private final File file;
+
             public Builder(File file) {
+                this.file = file;
             }
 
             public OutputFileOptions build() {
-                return new OutputFileOptions();
+                return new OutputFileOptions(file);
             }
         }
     }
 
     public interface OutputFileResults {
-        /** Where the picture went, or null when the camera did not say. */
+        /** Where the picture went. */
         Uri getSavedUri();
     }
 

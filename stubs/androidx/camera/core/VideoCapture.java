@@ -6,21 +6,29 @@ package androidx.camera.core;
 import java.io.File;
 
 public final class VideoCapture {
-    /** The camera is not open (or, on a device without one, not there). */
-    public static final int ERROR_CAMERA_CLOSED = 3;
+    /** The clip could not be written. */
+    public static final int ERROR_FILE_IO = 2;
 
     private VideoCapture() {
     }
 
-    /** Where a video would be saved; with no camera, none is. */
+    /** Where the video is saved. */
     public static final class OutputFileOptions {
+        public final File file;
+
+        private OutputFileOptions(File file) {
+            this.file = file;
+        }
 
         public static final class Builder {
+            private final File file;
+
             public Builder(File file) {
+                this.file = file;
             }
 
             public OutputFileOptions build() {
-                return new OutputFileOptions();
+                return new OutputFileOptions(file);
             }
         }
     }
