@@ -49,8 +49,9 @@ final class AccountEndpoints {
             }
             return answer;
         });
-        // LoginResult {uid, isNew}: the phone's code proves it; its user (new, with the platform's
-        // name and icon) is bound to the third-party id.
+        // LoginResult {uid, isNew}: the phone's code proves it. A new user (with the platform's
+        // name and icon) is bound to the third-party id at once; the user of a known phone is
+        // bound by the updateOpenId the app then sends, if its owner agrees.
         server.register("/api/app/user/thirdBind", call -> {
             String phone = phone(call.string("phone"));
             checkCode(call.state, phone, call.string("phoneCode"), true);
@@ -60,15 +61,17 @@ final class AccountEndpoints {
                 user = newUser(call.state, phone);
                 user.addProperty("realName", call.string("nickName"));
                 user.addProperty("icon", call.string("avatar"));
+                user.addProperty(thirdField(call.integer("type")), call.string("openId"));
             }
-            user.addProperty(thirdField(call.integer("type")), call.string("openId"));
             return login(call.state, user, isNew);
         });
         server.register("/api/app/user/updateOpenId", call -> {
             String field = thirdField(call.integer("type"));
             String openId = call.string("openId");
             JsonObject other = ServerState.find(call.state.users, field, openId);
-            JsonObject user = self(call, "id");
+            // without a session: a user who has just proven a login (thirdBind)
+            JsonObject user = call.sessionUser() == null && call.state.pendingLogins.contains(call.string("id"))
+                    ? call.state.user(call.string("id")) : self(call, "id");
             if (other != null && other != user) {
                 throw new StubServer.ApiError(0, "该账号已绑定其他用户");
             }

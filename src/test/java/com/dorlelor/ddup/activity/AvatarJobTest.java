@@ -9,7 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +29,11 @@ import com.dorlelor.ddup.ReturningUser;
 import com.dorlelor.ddup.presenter.UserPresenter;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -29,8 +41,8 @@ import server.MediaStore;
 import server.ServerState;
 
 /**
- * C7: a new avatar taken with the camera, cropped to a square, uploaded and saved on the user;
- * home → My → settings → avatar.
+ * C7: a new avatar taken with the camera or picked from the gallery, cropped to a square,
+ * uploaded and saved on the user; home → My → settings → avatar.
  */
 @Config(application = ReturningUser.class)
 public class AvatarJobTest extends AppTestCase {
@@ -38,15 +50,9 @@ public class AvatarJobTest extends AppTestCase {
     @Test
     public void avatarTakenWithTheCameraIsCroppedUploadedAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ServerState state = Host.server().state();
-        JsonObject saved;
-        synchronized (state) {
-            saved = state.user("10001").deepCopy();
-        }
+        JsonObject saved = user();
         try {
-            LauncherMainActivity home = Host.openHome();
-            Activity mine = Host.create(Host.tap(home.findViewById(R.id.iv_user_home)));
-            Activity settings = Host.create(Host.tap(mine.findViewById(R.id.ll_setting)));
+            Activity settings = openSettings();
             settings.findViewById(R.id.iv_user_icon).performClick();
             RecyclerView items = Host.dialog().findViewById(R.id.rv_item_list);
             Host.run(100);
@@ -59,23 +65,141 @@ public class AvatarJobTest extends AppTestCase {
             change.findViewById(R.id.iv_complete).performClick();
             assertTrue(Host.runUntil(change::isFinishing));
 
-            String icon;
-            synchronized (state) {
-                icon = state.user("10001").get("icon").getAsString();
-            }
-            assertTrue(icon.startsWith("/files/upload-"));
-            MediaStore.Item uploaded = Host.server().media().get(icon.substring("/files/".length()));
-            Bitmap picture = BitmapFactory.decodeByteArray(uploaded.data, 0, uploaded.data.length);
-            assertNotNull(picture);
+            Bitmap picture = uploadedIcon();
             assertEquals(picture.getWidth(), picture.getHeight());
-            String url = Host.server().url() + icon;
-            assertTrue(Host.runUntil(() -> UserPresenter.getInstance().optUserInfo().map(UserInfo::getIcon)
-                    .orElse("").equals(url)));
         } finally {
-            synchronized (state) {
-                state.users.remove(state.user("10001"));
-                state.users.add(0, saved);
+            restore(saved);
+        }
+    }
+
+    private static Activity openSettings() throws Exception {
+        LauncherMainActivity home = Host.openHome();
+        Activity mine = Host.create(Host.tap(home.findViewById(R.id.iv_user_home)));
+        return Host.create(Host.tap(mine.findViewById(R.id.ll_setting)));
+    }
+
+    private static JsonObject user() throws Exception {
+        ServerState state = Host.server().state();
+        synchronized (state) {
+            return state.user("10001").deepCopy();
+        }
+    }
+
+    /**
+     * The picture the server keeps as the user's new icon, which the app's user then shows.
+     */
+    private static Bitmap uploadedIcon() throws Exception {
+        String icon = user().get("icon").getAsString();
+        assertTrue(icon.startsWith("/files/upload-"));
+        String url = Host.server().url() + icon;
+        assertTrue(Host.runUntil(() -> UserPresenter.getInstance().optUserInfo().map(UserInfo::getIcon)
+                .orElse("").equals(url)));
+        MediaStore.Item uploaded = Host.server().media().get(icon.substring("/files/".length()));
+        Bitmap picture = BitmapFactory.decodeByteArray(uploaded.data, 0, uploaded.data.length);
+        assertNotNull(picture);
+        return picture;
+    }
+
+    private static void restore(JsonObject saved) throws Exception {
+        ServerState state = Host.server().state();
+        synchronized (state) {
+            state.users.remove(state.user("10001"));
+            state.users.add(0, saved);
+        }
+    }
+
+    /** The album path: the gallery's pictures by album (MediaAlbumSelectDialog), one picked and saved. */
+    @Test
+    public void avatarPickedFromAnAlbumOfTheGalleryIsSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Gallery.add("Camera", 300, 400);
+        Gallery.add("Screenshots", 200, 120);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        JsonObject saved = user();
+        try {
+            Activity settings = openSettings();
+            settings.findViewById(R.id.iv_user_icon).performClick();
+            RecyclerView items = Host.dialog().findViewById(R.id.rv_item_list);
+            Host.run(100);
+            Activity change = Host.create(Host.tap(items.getChildAt(1)));
+            RecyclerView pictures = change.findViewById(R.id.rv_media_list);
+            assertTrue(Host.runUntil(() -> pictures.getChildCount() == 2));
+
+            change.findViewById(R.id.tv_title).performClick();
+            PopupWindow albums = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView albumList = albums.getContentView().findViewById(R.id.rv_albumList);
+            Host.run(100);
+            View screenshots = null;
+            for (int i = 0; i < albumList.getChildCount(); i++) {
+                if (Host.texts(albumList.getChildAt(i)).contains("Screenshots")) {
+                    screenshots = albumList.getChildAt(i);
+                }
             }
+            screenshots.performClick();
+            assertTrue(Host.runUntil(() -> pictures.getChildCount() == 1));
+            assertEquals("Screenshots", ((TextView) change.findViewById(R.id.tv_title)).getText().toString());
+            pictures.getChildAt(0).performClick();
+            assertTrue(Host.runUntil(() -> change.findViewById(R.id.iv_complete) != null));
+            Host.run(500);
+            change.findViewById(R.id.iv_complete).performClick();
+            assertTrue(Host.runUntil(change::isFinishing));
+
+            Bitmap picture = uploadedIcon();
+            assertEquals(120, picture.getHeight());
+            assertEquals(120, picture.getWidth());
+        } finally {
+            restore(saved);
+        }
+    }
+
+    /** The phone's gallery (the host's part): the media store's rows of the pictures it holds. */
+    public static class Gallery extends ContentProvider {
+        private static final java.util.List<Object[]> rows = new java.util.ArrayList<>();
+
+        static void add(String album, int width, int height) throws Exception {
+            File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + album);
+            dir.mkdirs();
+            File file = new File(dir, "IMG_" + (rows.size() + 1) + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3F7FBF + rows.size() * 0x2000);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            rows.add(new Object[]{rows.size() + 1, file.getAbsolutePath(), album, file.lastModified() / 1000});
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "bucket_display_name", "date_modified"});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }
