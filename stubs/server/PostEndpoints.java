@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend: the posts, topics, comments, replies, follows and reports of the
- * app's DynamicService, CommonService and UserService, answered by the stub server (see StubServer)
- * from its state.
+ * Stand-in for the app's backend: the posts, topics, comments, replies and follows of the app's
+ * DynamicService, CommonService and UserService, answered by the stub server (see StubServer) from
+ * its state. Reports go to AccountEndpoints' addFeedback.
  */
 package server;
 
@@ -22,8 +22,7 @@ import java.util.Map;
  * "topics" (PostTopic.Tag, plus topicName: its category),
  * "follows" ({userId, followId}: userId follows followId),
  * "comments" (Comment with content.text, plus mentionIds, original, likedBy),
- * "replies" (ReplyInfo, plus mentionIds, original, likedBy),
- * "feedbacks" ({userId, name, contact, content, type}: reports and feedback received).
+ * "replies" (ReplyInfo, plus mentionIds, original, likedBy).
  */
 final class PostEndpoints {
     static final String[] POST = {"postId", "userId", "contentText", "contentType", "createTime", "likeNum",
@@ -223,20 +222,6 @@ final class PostEndpoints {
         server.register("/api/app/post/deleteCommentReply", call -> {
             call.state.list("replies").remove(own(call, "replies"));
             return null;
-        });
-        // String: a report (with its type) or feedback, kept in "feedbacks".
-        server.register("/api/h5/addFeedback", call -> {
-            JsonObject feedback = new JsonObject();
-            for (String field : new String[]{"userId", "name", "contact", "content", "type"}) {
-                if (call.json(field) != null) {
-                    feedback.addProperty(field, call.string(field));
-                }
-            }
-            if (!feedback.has("content") || feedback.get("content").getAsString().isEmpty()) {
-                throw new StubServer.ApiError(0, "请填写内容");
-            }
-            call.state.list("feedbacks").add(feedback);
-            return new JsonPrimitive("感谢您的反馈");
         });
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
 
+import static com.dorlelor.ddup.activity.PostSteps.*;
+
 /**
  * D1, D2, D3, D6, E3 and D10: the posts home reached from home's column 动态广场.
  */
@@ -72,8 +74,7 @@ public class DynamicJobTest extends AppTestCase {
     public void followingFeedLikesFollowsAndLeadsOn() throws Exception {
         ServerState state = Host.server().state();
         Activity posts = openPosts();
-        text(posts.getWindow().getDecorView(), "关注").performClick();
-        HomeCircleFragment circle = fragment(posts, HomeCircleFragment.class);
+        HomeCircleFragment circle = circle(posts);
         RecyclerView feed = circle.getBinding().rvDynamicView;
         // the official post, then the posts of 陈思远 whom 10001 follows: 8 and the footer
         assertTrue(Host.runUntil(() -> feed.getAdapter().getItemCount() == 9 && feed.getChildCount() > 1));
@@ -116,105 +117,8 @@ public class DynamicJobTest extends AppTestCase {
     @Test
     public void visitorIsAskedToLogInForTheFollowingFeed() throws Exception {
         Activity posts = openPosts();
-        text(posts.getWindow().getDecorView(), "关注").performClick();
-        HomeCircleFragment circle = fragment(posts, HomeCircleFragment.class);
+        HomeCircleFragment circle = circle(posts);
         assertTrue(Host.runUntil(() -> circle.getBinding().notLoginContent.getRoot().isShown()));
         assertEquals(LoginActivity.class.getName(), Host.tap(circle.getBinding().notLoginContent.tvLoginBtn).getComponent().getClassName());
-    }
-
-    private static boolean toasted(String text) {
-        return ShadowToast.getLatestToast() != null && Host.texts(ShadowToast.getLatestToast().getView()).contains(text);
-    }
-
-    private static boolean following(String user, String other) {
-        try {
-            ServerState state = Host.server().state();
-            synchronized (state) {
-                return state.list("follows").stream().anyMatch(f -> f.get("userId").getAsString().equals(user)
-                        && f.get("followId").getAsString().equals(other));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The fragment of that type in the activity, searched through the nested ones; waits for it. */
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        Host.runUntil(() -> (found[0] = fragment(((FragmentActivity) activity).getSupportFragmentManager(), type)) != null
-                && ((Fragment) found[0]).isResumed());
-        return type.cast(found[0]);
-    }
-
-    private static Fragment fragment(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-            Fragment inner = fragment(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** The text view showing exactly that text. */
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity openPosts() throws Exception {
-        LauncherMainActivity home = Host.openHome();
-        Intent intent = Host.tap(Host.column(home, "动态广场"));
-        assertEquals(DynamicHomeActivity.class.getName(), intent.getComponent().getClassName());
-        return Host.create(intent);
-    }
-
-    /** The view with that id that is on screen (each tab's page holds its own). */
-    private static <T extends View> T shown(Activity activity, int id) {
-        Object[] found = new Object[1];
-        Host.runUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), id)) != null);
-        @SuppressWarnings("unchecked") T view = (T) found[0];
-        return view;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id && view.getWidth() > 0) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of the list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Host.texts(list));
     }
 }
