@@ -69,6 +69,8 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        LessonEndpoints.register(this);
+        StudyEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext(FILES, this::handleFile);
         executor = Executors.newCachedThreadPool(r -> {
@@ -195,6 +197,10 @@ public class StubServer {
 
         Call(JsonObject body) {
             this.body = body;
+        }
+
+        public JsonObject body() {
+            return body;
         }
 
         public String string(String name) {

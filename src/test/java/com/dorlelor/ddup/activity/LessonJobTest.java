@@ -1,0 +1,110 @@
+package com.dorlelor.ddup.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlelor.ddup.AppTestCase;
+import com.dorlelor.ddup.Host;
+import com.dorlelor.ddup.R;
+import com.dorlelor.ddup.ReturningUser;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import server.ServerState;
+
+/**
+ * F1-F6, G1: the lesson home and what it leads to, from home's column 名师课堂.
+ */
+public class LessonJobTest extends AppTestCase {
+
+    @Test
+    @Config(application = ReturningUser.class)
+    public void lessonHomeShowsTheGradesLessonsAndAddsOneToThePlan() throws Exception {
+        Activity lessons = lessonHome();
+        RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
+        RecyclerView recommend = lessons.findViewById(R.id.rv_course_recommend);
+        assertTrue(Host.runUntil(() -> hot.getChildCount() == 3 && recommend.getChildCount() == 3));
+        List<String> hotTexts = Host.texts(hot);
+        assertTrue(hotTexts.contains("文言文实词精讲") && hotTexts.contains("英语完形填空突破"));
+        assertFalse(hotTexts.contains("数列入门"));
+        assertNotNull(item(recommend, "三角函数图像与性质"));
+        assertEquals("函数", ((TextView) lessons.findViewById(R.id.tv_search_default_key)).getText().toString());
+        assertEquals(View.VISIBLE, lessons.findViewById(R.id.xb_banner_image).getVisibility());
+
+        View item = item(hot, "英语完形填空突破");
+        TextView add = item.findViewById(R.id.tv_add_to_learn);
+        ServerState state = Host.server().state();
+        try {
+            add.performClick();
+            assertTrue(Host.runUntil(() -> plan(state, "140005") != null));
+            assertTrue(Host.runUntil(() -> !item(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn).isEnabled()));
+            assertEquals(lessons.getString(R.string.strAdded),
+                    ((TextView) item(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn)).getText().toString());
+        } finally {
+            synchronized (state) {
+                state.list("plans").remove(plan(state, "140005"));
+            }
+        }
+        assertEquals(LessonDetailActivity.class.getName(), Host.tap(item(hot, "文言文实词精讲")).getComponent().getClassName());
+        assertEquals(LessonListActivity.class.getName(), Host.tap(lessons.findViewById(R.id.tv_more_recommend)).getComponent().getClassName());
+        assertEquals(LessonClassifyActivity.class.getName(), Host.tap(lessons.findViewById(R.id.fl_subject_math)).getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), Host.tap(lessons.findViewById(R.id.ll_search_bar)).getComponent().getClassName());
+        assertEquals(StudyCenterActivity.class.getName(), Host.tap(lessons.findViewById(R.id.ll_study_btn)).getComponent().getClassName());
+    }
+
+    @Test
+    public void visitorAddingToThePlanIsSentToLogin() throws Exception {
+        Activity lessons = lessonHome();
+        RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
+        assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
+        Intent login = Host.tap(item(hot, "函数与导数综合").findViewById(R.id.tv_add_to_learn));
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(plan(Host.server().state(), "140003"));
+    }
+
+    /** Home, then its column 名师课堂. */
+    private static Activity lessonHome() throws Exception {
+        Activity home = Host.openHome();
+        Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
+        assertTrue(lessons instanceof LessonActivity);
+        return lessons;
+    }
+
+    /** The item of a list that shows that title (after the room a title leaves for its tag). */
+    private static View item(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.texts(list.getChildAt(i)).stream().anyMatch(text -> text.endsWith(title))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    /** The seed user's plan of that lesson on the server, or null. */
+    private static JsonObject plan(ServerState state, String lessonId) {
+        synchronized (state) {
+            for (JsonObject plan : state.list("plans")) {
+                if (plan.get("userId").getAsString().equals("10001") && plan.get("lessonId").getAsString().equals(lessonId)) {
+                    return plan;
+                }
+            }
+            return null;
+        }
+    }
+}
