@@ -80,11 +80,11 @@ final class LessonEndpoints {
         // List<Lesson>: type 1 the hot ones, 2 the recommended ones; else those of a subject's
         // category (an empty category: the whole subject).
         server.register("/api/app/lesson/getLessons", call -> {
-            if (call.body().has("type")) {
+            if (call.optString("type") != null) {
                 String flag = call.integer("type") == 1 ? "hot" : "recommend";
                 return lessons(call, l -> flag(l, flag));
             }
-            String categoryId = call.body().has("categoryId") ? call.string("categoryId") : "";
+            String categoryId = call.optString("categoryId") == null ? "" : call.string("categoryId");
             return lessons(call, l -> l.get("subjectId").getAsString().equals(call.string("subjectId"))
                     && (categoryId.isEmpty() || l.get("categoryId").getAsString().equals(categoryId)));
         });
@@ -156,7 +156,7 @@ final class LessonEndpoints {
     private static JsonArray lessons(StubServer.Call call, Predicate<JsonObject> test) {
         JsonArray list = new JsonArray();
         for (JsonObject lesson : call.state.list("lessons")) {
-            if (!flag(lesson, "removed") && (!call.body().has("userLevel")
+            if (!flag(lesson, "removed") && (call.optString("userLevel") == null
                     || lesson.get("userLevel").getAsInt() == call.integer("userLevel")) && test.test(lesson)) {
                 list.add(lessonBean(call, lesson));
             }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: a user's study calls (the study plan, the watched part of a
- * lesson, a lesson's paper and its answers, the study time, feedback), answered by the stub server
+ * lesson, a lesson's paper and its answers, the study time), answered by the stub server
  * (see StubServer) from its state.
  */
 package server;
@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Seed lists: "papers" (TestPaper fields with the questions' correct answers, plus lessonId),
  * "plans" {userId, lessonId}, "videoLogs" {userId, lessonId, videoLog 0..10000}, "answers"
- * {userId, lessonId, paperId, score, doTime, createTime, answerItems}, "usages" (StudyRecord
- * fields plus userId) and "feedbacks" (what addFeedback was sent).
+ * {userId, lessonId, paperId, score, doTime, createTime, answerItems} and "usages" (StudyRecord
+ * fields plus userId).
  */
 final class StudyEndpoints {
 
@@ -159,17 +159,8 @@ final class StudyEndpoints {
                 call.state.list("usages").add(usage);
             }
             for (String field : new String[]{"todayTime", "continuousTime", "allTime", "lastUpdate"}) {
-                usage.add(field, call.body().get(field));
+                usage.addProperty(field, Long.parseLong(call.string(field)));
             }
-            return null;
-        });
-        // Feedback and reports: kept as sent, with the time.
-        server.register("/api/h5/addFeedback", call -> {
-            JsonObject feedback = call.body().deepCopy();
-            feedback.remove("token");
-            feedback.remove("md5");
-            feedback.addProperty("createTime", System.currentTimeMillis());
-            call.state.list("feedbacks").add(feedback);
             return null;
         });
     }
