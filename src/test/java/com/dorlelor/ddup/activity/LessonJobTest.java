@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F1-F6, G1: the lesson home and what it leads to, from home's column 名师课堂.
+ * F1-F3: the lesson home, its categories and lesson lists, from home's column 名师课堂.
  */
 public class LessonJobTest extends AppTestCase {
 
@@ -76,6 +76,59 @@ public class LessonJobTest extends AppTestCase {
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(plan(Host.server().state(), "140003"));
+    }
+
+    @Test
+    public void subjectShowsItsCategoriesAndACategoryItsLessons() throws Exception {
+        Activity lessons = lessonHome();
+        Activity classify = Host.create(Host.tap(lessons.findViewById(R.id.fl_subject_math)));
+        View pages = classify.findViewById(R.id.vp_subject_pages);
+        assertTrue(Host.runUntil(() -> Host.texts(pages).contains("函数")));
+        assertTrue(Host.texts(pages).contains("全部"));
+        assertFalse(Host.texts(pages).contains("文言文"));
+        assertTrue(Host.runUntil(() -> "函数".equals(((TextView) classify.findViewById(R.id.tv_search_default_key)).getText().toString())));
+
+        Activity list = Host.create(Host.tap((View) text(pages, "函数").getParent()));
+        assertEquals("函数", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rows = list.findViewById(R.id.rv_all_news);
+        assertTrue(Host.runUntil(() -> rows.getChildCount() == 2));
+        assertNotNull(item(rows, "函数与导数综合"));
+        assertNotNull(item(rows, "三角函数图像与性质"));
+    }
+
+    @Test
+    @Config(application = ReturningUser.class)
+    public void recommendedListAddsALessonToThePlan() throws Exception {
+        Activity list = Host.create(Host.tap(lessonHome().findViewById(R.id.tv_more_recommend)));
+        RecyclerView rows = list.findViewById(R.id.rv_all_news);
+        assertTrue(Host.runUntil(() -> rows.getChildCount() == 3));
+        ServerState state = Host.server().state();
+        try {
+            item(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
+            assertTrue(Host.runUntil(() -> plan(state, "140002") != null));
+            assertTrue(Host.runUntil(() -> !item(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).isEnabled()));
+        } finally {
+            synchronized (state) {
+                state.list("plans").remove(plan(state, "140002"));
+            }
+        }
+        assertEquals(LessonDetailActivity.class.getName(), Host.tap(item(rows, "三角函数图像与性质")).getComponent().getClassName());
+    }
+
+    /** The text view under root that shows that text. */
+    private static View text(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Home, then its column 名师课堂. */
