@@ -109,7 +109,7 @@ final class LessonEndpoints {
             detail.addProperty("isFavorite", StudyEndpoints.plan(call.state, userId, lesson) != null);
             JsonObject paper = StudyEndpoints.paper(call.state, lesson);
             if (paper != null) {
-                detail.add("paper", StudyEndpoints.paperBean(paper, false));
+                detail.add("paper", StudyEndpoints.paperBean(paper));
             }
             detail.addProperty("isAnswerd", StudyEndpoints.answer(call.state, userId, lesson) != null);
             return detail;

@@ -87,14 +87,14 @@ final class StudyEndpoints {
             log.addProperty("videoLog", Math.max(0, Math.min(10000, call.integer("videoPlayedTime"))));
             return null;
         });
-        // TestPaper of a lesson, without the correct answers.
+        // TestPaper of a lesson.
         server.register("/api/app/lesson/getPaperByLessonId", call -> {
             JsonObject lesson = LessonEndpoints.lesson(call.state, call.string("id"));
             JsonObject paper = lesson == null ? null : paper(call.state, lesson);
             if (paper == null) {
                 throw new StubServer.ApiError(0, "该课程没有练习");
             }
-            return paperBean(paper, false);
+            return paperBean(paper);
         });
         // Scores each answer against the paper and keeps them; one answer a user and lesson.
         server.register("/api/app/lesson/answerSubmit", call -> {
@@ -141,7 +141,7 @@ final class StudyEndpoints {
                 throw new StubServer.ApiError(0, "尚未作答");
             }
             JsonObject report = new JsonObject();
-            report.add("paper", paperBean(paper(call.state, lesson), true));
+            report.add("paper", paperBean(paper(call.state, lesson)));
             report.add("answer", call.pick(answer, new String[]{"answerItems", "score", "doTime", "createTime"}));
             return report;
         });
@@ -202,19 +202,14 @@ final class StudyEndpoints {
     }
 
     /**
-     * The paper as the app gets it: its score and question count; the correct answers and
-     * analyses only with the answers.
+     * The paper as the app gets it, with its score and question count.
      */
-    static JsonObject paperBean(JsonObject paper, boolean answers) {
+    static JsonObject paperBean(JsonObject paper) {
         JsonObject bean = paper.deepCopy();
         float sum = 0;
         for (JsonElement title : bean.getAsJsonArray("titleItems")) {
             for (JsonElement question : title.getAsJsonObject().getAsJsonArray("questionItems")) {
                 sum += question.getAsJsonObject().get("score").getAsFloat();
-                if (!answers) {
-                    question.getAsJsonObject().remove("correct");
-                    question.getAsJsonObject().remove("analyze");
-                }
             }
         }
         bean.remove("lessonId");
