@@ -91,7 +91,7 @@ final class LessonEndpoints {
         // List<Lesson>: the other lessons of the lesson's subject.
         server.register("/api/h5/getOtherLessons", call -> {
             JsonObject of = lesson(call.state, call.string("id"));
-            return lessons(call, l -> l != of && l.get("subjectId").equals(of.get("subjectId")));
+            return lessons(call, l -> of != null && l != of && l.get("subjectId").equals(of.get("subjectId")));
         });
         // LessonDetailResult; a removed lesson answers code 2.
         server.register("/api/h5/getH5LessonDetail", call -> {

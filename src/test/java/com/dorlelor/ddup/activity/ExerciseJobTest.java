@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorlelor.corelib.CoreKit;
+import com.dorlelor.ddup.AppContext;
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
@@ -84,14 +86,19 @@ public class ExerciseJobTest extends AppTestCase {
         assertNull(answer(Host.server().state()));
     }
 
+    @Test
+    @Config(application = AppContext.class)
+    public void visitorIsSentToLoginInsteadOfTheExercise() throws Exception {
+        Activity page = lessonPage();
+        page.findViewById(R.id.tv_go_exercise).performClick();
+        Intent next = Host.tap(Host.dialog().findViewById(R.id.tv_cancel));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Host.nextStarted());
+    }
+
     /** Home, 名师课堂, 文言文实词精讲, its exercise (straight, not adding it to the plan) and its start. */
     private static LessonExerciseActivity exercise() throws Exception {
-        Activity home = Host.openHome();
-        Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
-        RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
-        assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
-        Activity page = Host.create(Host.tap(item(hot, "文言文实词精讲")));
-        assertTrue(Host.runUntil(() -> page.getString(R.string.lesson_exercise).equals(((TextView) page.findViewById(R.id.tv_go_exercise)).getText().toString())));
+        Activity page = lessonPage();
         page.findViewById(R.id.tv_go_exercise).performClick();
         LessonExerciseActivity exercise = (LessonExerciseActivity) Host.create(Host.tap(Host.dialog().findViewById(R.id.tv_cancel)));
         assertTrue(Host.runUntil(() -> exercise.paperPageList.size() == 4));
@@ -99,6 +106,17 @@ public class ExerciseJobTest extends AppTestCase {
         exercise.findViewById(R.id.tv_start_answer).performClick();
         assertTrue(Host.runUntil(() -> Boolean.TRUE.equals(exercise.getBinding().getIsStarted())));
         return exercise;
+    }
+
+    /** Home, 名师课堂, then 文言文实词精讲. */
+    private static Activity lessonPage() throws Exception {
+        Activity home = Host.openHome();
+        Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
+        RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
+        assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
+        Activity page = Host.create(Host.tap(item(hot, "文言文实词精讲")));
+        assertTrue(Host.runUntil(() -> page.getString(R.string.lesson_exercise).equals(((TextView) page.findViewById(R.id.tv_go_exercise)).getText().toString())));
+        return page;
     }
 
     /** Shows the page at that position and picks the choice with that text. */

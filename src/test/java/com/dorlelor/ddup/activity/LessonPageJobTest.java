@@ -1,9 +1,11 @@
 package com.dorlelor.ddup.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlelor.baseapp.activity.Router;
+import com.dorlelor.baseapp.ui.dialog.ShareBottomDialog;
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
@@ -47,6 +50,9 @@ public class LessonPageJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> page.getString(R.string.already_add).equals(text(page, R.id.tv_add_to_learn))));
             assertEquals(LessonExerciseActivity.class.getName(),
                     Host.tap(page.findViewById(R.id.tv_go_exercise)).getComponent().getClassName());
+            shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            page.findViewById(R.id.iv_share).performClick();
+            assertTrue(Host.runUntil(() -> Host.dialog() instanceof ShareBottomDialog && Host.dialog().isShowing()));
         } finally {
             synchronized (state) {
                 state.list("plans").remove(plan(state, "140001"));
