@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 
 import com.dorlelor.baseapp.data.bean.UserInfo;
@@ -18,13 +20,14 @@ import com.dorlelor.ddup.presenter.UserPresenter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
 
 /**
  * C1: a visitor logs in with a phone and an SMS code from the "My" icon on home, and comes back to
- * home as that user (the seed's user 110001).
+ * home as that user (the seed's user 110001); C10: WeChat's callback screen.
  */
 public class LoginJobTest extends AppTestCase {
 
@@ -72,6 +75,15 @@ public class LoginJobTest extends AppTestCase {
         assertEquals(MineHomeActivity.class.getName(), mine.getComponent().getClassName());
         Activity page = Host.create(mine);
         assertTrue(Host.texts(page.findViewById(R.id.ll_user_info)).contains("陈一帆"));
+    }
+
+    /** C10: WeChat finds its callback screen by this name, and may start it from outside. */
+    @Test
+    public void weChatCallbackScreenIsDeclaredAsTheSdkExpects() throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName("com.dorlelor.ddup", "com.dorlelor.ddup.wxapi.WXEntryActivity"), 0);
+        assertTrue(info.exported);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
 
     private static String toast() {
