@@ -59,7 +59,9 @@ final class AccountEndpoints {
             boolean isNew = user == null;
             if (isNew) {
                 user = newUser(call.state, phone);
-                user.addProperty("realName", call.string("nickName"));
+                if (!call.string("nickName").trim().isEmpty()) {
+                    user.addProperty("realName", call.string("nickName"));
+                }
                 user.addProperty("icon", call.string("avatar"));
                 user.addProperty(thirdField(call.integer("type")), call.string("openId"));
             }
