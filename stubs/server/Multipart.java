@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 
 final class Multipart {
@@ -34,7 +35,7 @@ final class Multipart {
             String headers = new String(data, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
-            byte[] content = java.util.Arrays.copyOfRange(data, headersEnd + 4, next - 2);
+            byte[] content = Arrays.copyOfRange(data, headersEnd + 4, next - 2);
             if (name != null && fileName != null) {
                 String stored = "upload-" + UUID.randomUUID().toString().substring(0, 8) + "-" + fileName;
                 String type = URLConnection.guessContentTypeFromName(fileName);
