@@ -77,6 +77,7 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        PostEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
@@ -249,6 +250,11 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** The body's field of that name as sent, or null when it has none. */
+        public JsonElement json(String name) {
+            return body.get(name);
         }
 
         /**
