@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -69,6 +68,7 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        PublishEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext(FILES, this::handleFile);
         executor = Executors.newCachedThreadPool(r -> {
@@ -126,15 +126,18 @@ public class StubServer {
                 send(exchange, 404, "text/plain; charset=utf-8", "no such api".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JsonObject body;
+            byte[] data;
             try (InputStream in = exchange.getRequestBody()) {
-                body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                data = in.readAllBytes();
             }
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject body = type.startsWith("multipart/form-data") ? new JsonObject()
+                    : JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject envelope = new JsonObject();
             try {
                 JsonElement response;
                 synchronized (state) {
-                    response = endpoint.answer(new Call(body));
+                    response = endpoint.answer(new Call(body, type, data));
                 }
                 envelope.addProperty("code", 1);
                 envelope.addProperty("message", "");
@@ -192,9 +195,16 @@ public class StubServer {
     public class Call {
         private final JsonObject body;
         public final ServerState state = StubServer.this.state;
+        /**
+         * The request's content type and bytes as sent; a multipart upload has no JSON body.
+         */
+        public final String contentType;
+        public final byte[] data;
 
-        Call(JsonObject body) {
+        Call(JsonObject body, String contentType, byte[] data) {
             this.body = body;
+            this.contentType = contentType;
+            this.data = data;
         }
 
         public String string(String name) {
@@ -203,6 +213,15 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** Whether the body holds a value (not null) under that name. */
+        public boolean has(String name) {
+            return body.has(name) && !body.get(name).isJsonNull();
+        }
+
+        public JsonElement body(String name) {
+            return body.get(name);
         }
 
         /**
