@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: publishing (uploads, new posts and works, topics) and the users'
- * own pages (top info, their posts, the posts they liked, the follow graph), answered by the stub
- * server (see StubServer) from its state.
+ * pages (top info, their posts, the posts they liked, their fans), answered by the stub server (see
+ * StubServer) from its state.
  */
 package server;
 
@@ -10,68 +10,52 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The state's lists: "posts" (DynamicBean fields with userId, type 1 post / 2 work, isDisplay 1 once
- * shown to all, isDeleted), "likes" ({userId, postId, type 1 like / 2 dislike}), "follows"
- * ({userId, followId}: userId follows followId), "topics" ({topicName, type 1 post topics / 2 work
- * classes, tagIds}) and "topicTags" (PostTopic.Tag fields).
+ * Uses the lists of PostEndpoints: "posts", "topics" (tags, with topicName: their category) and
+ * "follows".
  */
 final class PublishEndpoints {
-    static final String[] POST = {"postId", "userId", "contentText", "contentType", "createTime", "likeNum", "unlikeNum",
-            "commentNum", "shareNum", "watchNum", "type", "isDeleted", "isDisplay"};
-    static final String[] TAG = {"id", "tagName", "browserNum", "isDisable", "isDeleted"};
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private PublishEndpoints() {
     }
 
     static void register(StubServer server) {
-        // String: the absolute URL of the file of the multipart part, stored and served under /files/.
+        // String: the absolute URL of the uploaded file (the multipart part "file").
         server.register("/api/upload/ddupUpload", call -> {
-            String text = new String(call.data, StandardCharsets.ISO_8859_1);
-            String boundary = "--" + call.contentType.substring(call.contentType.indexOf("boundary=") + 9);
-            int head = text.indexOf("filename=\"");
-            if (head < 0) {
+            if (!has(call, "file")) {
                 throw new StubServer.ApiError(0, "请选择文件");
             }
-            String fileName = text.substring(head + 10, text.indexOf('"', head + 10));
-            int from = text.indexOf("\r\n\r\n", head) + 4;
-            int to = text.indexOf("\r\n" + boundary, from);
-            byte[] file = new byte[to - from];
-            System.arraycopy(call.data, from, file, 0, file.length);
-            String name = "upload-" + (call.state.list("uploads").size() + 130000) + "-" + fileName;
-            server.media().put(name, contentType(fileName), file);
-            JsonObject upload = new JsonObject();
-            upload.addProperty("name", name);
-            call.state.list("uploads").add(upload);
-            return new JsonPrimitive(call.media(StubServer.FILES + name));
+            return new JsonPrimitive(call.media(call.string("file")));
         });
         // DynamicBean: the new post (type 1) or work (type 2) of the session's user, shown at once.
         // Neither text nor media: refused.
         server.register("/api/app/user/userPost", call -> {
             JsonObject user = self(call);
-            JsonArray media = call.has("seqUrl") ? call.body("seqUrl").getAsJsonArray() : new JsonArray();
-            String text = call.has("contentText") ? call.string("contentText").trim() : "";
-            if (text.isEmpty() && media.size() == 0) {
+            JsonArray media = has(call, "seqUrl") ? call.json("seqUrl").getAsJsonArray() : new JsonArray();
+            String text = has(call, "contentText") ? call.string("contentText") : "";
+            if (text.trim().isEmpty() && media.size() == 0) {
                 throw new StubServer.ApiError(0, "发布内容不能为空");
             }
             JsonObject post = new JsonObject();
             post.addProperty("postId", String.valueOf(130000 + call.state.list("posts").size()));
             post.addProperty("userId", user.get("id").getAsString());
-            post.addProperty("contentText", call.string("contentText"));
+            post.addProperty("contentText", text);
             post.addProperty("contentType", call.integer("contentType"));
             JsonArray contents = new JsonArray();
+            String root = call.media("/");
             for (JsonElement element : media) {
                 JsonObject item = new JsonObject();
                 String url = element.getAsJsonObject().get("postUrl").getAsString();
-                String root = call.media("/");
                 item.addProperty("postUrl", url.startsWith(root) ? url.substring(root.length() - 1) : url);
                 item.add("seq", element.getAsJsonObject().get("seq"));
+                item.addProperty("expTime", System.currentTimeMillis() + DAY);
                 contents.add(item);
             }
             post.add("contents", contents);
@@ -79,46 +63,44 @@ final class PublishEndpoints {
             for (String count : new String[]{"likeNum", "unlikeNum", "commentNum", "shareNum", "watchNum"}) {
                 post.addProperty(count, 0);
             }
-            JsonObject tag = call.has("tagId") ? ServerState.find(call.state.list("topicTags"), "id", call.string("tagId")) : null;
+            JsonObject tag = has(call, "tagId") ? ServerState.find(call.state.list("topics"), "id", call.string("tagId")) : null;
             if (tag != null) {
-                post.addProperty("tagId", tag.get("id").getAsString());
+                post.add("tag", call.pick(tag, PostEndpoints.TAG));
             }
             post.addProperty("type", call.integer("type"));
             post.addProperty("isDeleted", false);
             post.addProperty("isDisplay", 1);
-            call.state.list("posts").add(0, post);
-            return post(call, post, user.get("id").getAsString());
+            for (String ids : new String[]{"tabIds", "likedBy", "unlikedBy"}) {
+                post.add(ids, new JsonArray());
+            }
+            call.state.list("posts").add(post);
+            return PostEndpoints.post(call, post, user.get("id").getAsString());
         });
         // Page<DynamicBean>: the posts (type 1) or works (type 2) of the user postId, newest first;
         // checked (someone else's page): only those shown to all.
         server.register("/api/app/user/getPostDetails", call -> {
             String owner = call.string("postId");
-            boolean checked = call.body("checked").getAsBoolean();
+            boolean checked = call.json("checked").getAsBoolean();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject post : call.state.list("posts")) {
                 if (post.get("userId").getAsString().equals(owner) && post.get("type").getAsInt() == call.integer("type")
                         && !post.get("isDeleted").getAsBoolean() && (!checked || post.get("isDisplay").getAsInt() == 1)) {
-                    found.add(post(call, post, viewer(call)));
+                    found.add(post);
                 }
             }
-            found.sort(Comparator.comparingLong((JsonObject post) -> post.get("createTime").getAsLong()).reversed());
-            return call.page(found, call.integer("pageIndex"), call.integer("pageSize"));
+            return page(call, found);
         });
-        // Page<DynamicBean>: the posts the user userId liked, latest like first.
+        // Page<DynamicBean>: the posts the user userId liked, newest first.
         server.register("/api/app/post/getLikePost", call -> {
-            List<JsonObject> likes = call.state.list("likes");
             List<JsonObject> found = new ArrayList<>();
-            for (int i = likes.size() - 1; i >= 0; i--) {
-                JsonObject like = likes.get(i);
-                JsonObject post = ServerState.find(call.state.list("posts"), "postId", like.get("postId").getAsString());
-                if (like.get("userId").getAsString().equals(call.string("userId")) && like.get("type").getAsInt() == 1
-                        && post != null && !post.get("isDeleted").getAsBoolean()) {
-                    found.add(post(call, post, viewer(call)));
+            for (JsonObject post : call.state.list("posts")) {
+                if (!post.get("isDeleted").getAsBoolean() && post.getAsJsonArray("likedBy").contains(call.json("userId"))) {
+                    found.add(post);
                 }
             }
-            return call.page(found, call.integer("pageIndex"), call.integer("pageSize"));
+            return page(call, found);
         });
-        // UserTopInfo of the user postId as the viewer userId sees it; likeCount: the likes their
+        // UserTopInfo of the user postId as the session's user sees it; likeCount: the likes their
         // posts got.
         server.register("/api/app/user/getTopInfo", call -> {
             String id = call.string("postId");
@@ -127,8 +109,8 @@ final class PublishEndpoints {
                 throw new StubServer.ApiError(0, "用户不存在");
             }
             JsonObject info = call.pick(user, new String[]{"realName", "sex"}, "icon");
-            info.addProperty("userSign", user.has("sign") ? user.get("sign").getAsString() : "");
-            info.addProperty("followType", followCode(call.state, viewer(call), id));
+            info.add("userSign", user.get("sign"));
+            info.addProperty("followType", PostEndpoints.followCode(call, viewer(call), id));
             int fans = 0;
             int follows = 0;
             for (JsonObject follow : call.state.list("follows")) {
@@ -144,88 +126,45 @@ final class PublishEndpoints {
             info.addProperty("fansCount", fans);
             info.addProperty("followCount", follows);
             info.addProperty("likeCount", likes);
-            info.addProperty("isDeleted", user.has("isDeleted") && user.get("isDeleted").getAsBoolean());
+            info.addProperty("isDeleted", false);
             return info;
         });
-        // Page<FollowUser>: who follows the session's user, and whom the user follows; latest first.
-        server.register("/api/app/user/userFans", call -> followPage(call, "followId", "userId"));
-        server.register("/api/app/user/userFollow", call -> followPage(call, "userId", "followId"));
-        // FollowResult: the session's user follows (type 1) or unfollows (2) followId; the code after.
-        server.register("/api/app/user/followAndUnFollow", call -> {
+        // Page<FollowUser>: who follows the session's user, latest first, with the user's follow code.
+        server.register("/api/app/user/userFans", call -> {
             String me = self(call).get("id").getAsString();
-            String other = call.string("followId");
-            if (call.state.user(other) == null || other.equals(me)) {
-                throw new StubServer.ApiError(0, "无法关注该用户");
-            }
             List<JsonObject> follows = call.state.list("follows");
-            follows.removeIf(f -> f.get("userId").getAsString().equals(me) && f.get("followId").getAsString().equals(other));
-            if (call.integer("type") == 1) {
-                JsonObject follow = new JsonObject();
-                follow.addProperty("userId", me);
-                follow.addProperty("followId", other);
-                follows.add(follow);
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                if (follows.get(i).get("followId").getAsString().equals(me)) {
+                    JsonObject fan = call.state.user(follows.get(i).get("userId").getAsString());
+                    JsonObject item = call.pick(fan, new String[]{"realName", "sex"}, "icon");
+                    item.add("userId", fan.get("id"));
+                    item.add("userSign", fan.get("sign"));
+                    item.addProperty("followCode", PostEndpoints.followCode(call, me, fan.get("id").getAsString()));
+                    item.addProperty("isDeleted", false);
+                    found.add(item);
+                }
             }
-            JsonObject result = new JsonObject();
-            result.addProperty("followCode", followCode(call.state, me, other));
-            return result;
+            return call.page(found, Math.max(1, call.integer("pageIndex")), call.integer("pageSize"));
         });
-        // Page<PostTopic>: the post topics (getUserTopicList) or the work classes (postTagList),
-        // each with its tags.
-        server.register("/api/app/post/getUserTopicList", call -> topicPage(call, 1));
-        server.register("/api/app/post/postTagList", call -> topicPage(call, 2));
+        // Page<PostTopic>: the topics by category, each with its usable tags; the work screen
+        // takes its classes from postTagList, the topic chooser from getUserTopicList.
+        server.register("/api/app/post/getUserTopicList", PublishEndpoints::topics);
+        server.register("/api/app/post/postTagList", PublishEndpoints::topics);
         // Page<PostTopic.Tag>: the usable tags whose name holds tagName.
         server.register("/api/app/post/getTopicByName", call -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject tag : call.state.list("topicTags")) {
+            for (JsonObject tag : call.state.list("topics")) {
                 if (tag.get("tagName").getAsString().contains(call.string("tagName")) && usable(tag)) {
-                    found.add(call.pick(tag, TAG));
+                    found.add(call.pick(tag, PostEndpoints.TAG));
                 }
             }
-            return call.page(found, call.integer("pageIndex"), call.integer("pageSize"));
+            return call.page(found, Math.max(1, call.integer("pageIndex")), call.integer("pageSize"));
         });
     }
 
-    /**
-     * The post as the viewer sees it: its author's name and icon, the follow code, the viewer's
-     * like, its tag and media URLs that expire in a day.
-     */
-    static JsonObject post(StubServer.Call call, JsonObject post, String viewer) {
-        JsonObject bean = call.pick(post, POST);
-        JsonObject author = call.state.user(post.get("userId").getAsString());
-        bean.addProperty("realName", author.get("realName").getAsString());
-        bean.addProperty("icon", call.media(author.get("icon").getAsString()));
-        bean.add("sex", author.get("sex"));
-        bean.addProperty("followType", followCode(call.state, viewer, post.get("userId").getAsString()));
-        for (JsonObject like : call.state.list("likes")) {
-            if (like.get("userId").getAsString().equals(viewer) && like.get("postId").equals(post.get("postId"))) {
-                bean.addProperty(like.get("type").getAsInt() == 1 ? "isLike" : "isUnLike", true);
-            }
-        }
-        JsonArray contents = new JsonArray();
-        for (JsonElement element : post.getAsJsonArray("contents")) {
-            JsonObject item = call.pick(element.getAsJsonObject(), new String[]{"seq"}, "postUrl");
-            item.addProperty("expTime", System.currentTimeMillis() + DAY);
-            contents.add(item);
-        }
-        bean.add("contents", contents);
-        if (post.has("tagId")) {
-            bean.add("tag", call.pick(ServerState.find(call.state.list("topicTags"), "id", post.get("tagId").getAsString()), TAG));
-        }
-        return bean;
-    }
-
-    /**
-     * 0 none, 1 from follows to, 2 to follows from, 3 both.
-     */
-    static int followCode(ServerState state, String from, String to) {
-        int code = 0;
-        for (JsonObject follow : state.list("follows")) {
-            String a = follow.get("userId").getAsString();
-            String b = follow.get("followId").getAsString();
-            code |= a.equals(from) && b.equals(to) ? 1 : 0;
-            code |= a.equals(to) && b.equals(from) ? 2 : 0;
-        }
-        return code;
+    private static boolean has(StubServer.Call call, String name) {
+        return call.json(name) != null && !call.json(name).isJsonNull();
     }
 
     private static JsonObject self(StubServer.Call call) throws StubServer.ApiError {
@@ -237,58 +176,44 @@ final class PublishEndpoints {
     }
 
     /**
-     * The id of the session's user; "" for a visitor.
+     * The id of the session's user; "0" for a visitor.
      */
     private static String viewer(StubServer.Call call) throws StubServer.ApiError {
         JsonObject user = call.sessionUser();
-        return user == null ? "" : user.get("id").getAsString();
+        return user == null ? "0" : user.get("id").getAsString();
     }
 
-    private static JsonObject followPage(StubServer.Call call, String mine, String theirs) throws StubServer.ApiError {
-        String me = self(call).get("id").getAsString();
-        List<JsonObject> follows = call.state.list("follows");
-        List<JsonObject> found = new ArrayList<>();
-        for (int i = follows.size() - 1; i >= 0; i--) {
-            if (follows.get(i).get(mine).getAsString().equals(me)) {
-                String id = follows.get(i).get(theirs).getAsString();
-                JsonObject user = call.state.user(id);
-                JsonObject item = call.pick(user, new String[]{"realName", "sex"}, "icon");
-                item.addProperty("userId", id);
-                item.addProperty("userSign", user.has("sign") ? user.get("sign").getAsString() : "");
-                item.addProperty("followCode", followCode(call.state, me, id));
-                item.addProperty("isDeleted", false);
-                found.add(item);
-            }
+    /** A page of the posts, newest first, as the session's user sees them. */
+    private static JsonObject page(StubServer.Call call, List<JsonObject> posts) throws StubServer.ApiError {
+        posts.sort(Comparator.comparingLong((JsonObject post) -> post.get("createTime").getAsLong()).reversed());
+        JsonObject page = call.page(posts, Math.max(1, call.integer("pageIndex")), call.integer("pageSize"));
+        JsonArray list = new JsonArray();
+        for (JsonElement post : page.getAsJsonArray("list")) {
+            list.add(PostEndpoints.post(call, post.getAsJsonObject(), viewer(call)));
         }
-        return call.page(found, call.integer("pageIndex"), call.integer("pageSize"));
+        page.add("list", list);
+        return page;
     }
 
-    private static JsonObject topicPage(StubServer.Call call, int type) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject topic : call.state.list("topics")) {
-            if (topic.get("type").getAsInt() == type) {
-                JsonArray tags = new JsonArray();
-                for (JsonElement id : topic.getAsJsonArray("tagIds")) {
-                    JsonObject tag = ServerState.find(call.state.list("topicTags"), "id", id.getAsString());
-                    if (!tag.get("isDisable").getAsBoolean()) {
-                        tags.add(call.pick(tag, TAG));
-                    }
-                }
-                JsonObject item = new JsonObject();
-                item.add("topicName", topic.get("topicName"));
-                item.add("tagSubsetList", tags);
-                found.add(item);
+    private static JsonObject topics(StubServer.Call call) {
+        Map<String, JsonArray> categories = new LinkedHashMap<>();
+        for (JsonObject tag : call.state.list("topics")) {
+            if (usable(tag)) {
+                categories.computeIfAbsent(tag.get("topicName").getAsString(), name -> new JsonArray())
+                        .add(call.pick(tag, PostEndpoints.TAG));
             }
         }
-        return call.page(found, call.integer("pageIndex"), call.integer("pageSize"));
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<String, JsonArray> category : categories.entrySet()) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("topicName", category.getKey());
+            topic.add("tagSubsetList", category.getValue());
+            found.add(topic);
+        }
+        return call.page(found, Math.max(1, call.integer("pageIndex")), call.integer("pageSize"));
     }
 
     private static boolean usable(JsonObject tag) {
         return !tag.get("isDisable").getAsBoolean() && !tag.get("isDeleted").getAsBoolean();
-    }
-
-    private static String contentType(String fileName) {
-        String lower = fileName.toLowerCase();
-        return lower.endsWith(".mp4") ? "video/mp4" : lower.endsWith(".png") ? "image/png" : "image/jpeg";
     }
 }

@@ -63,10 +63,10 @@ public class PublishJobTest extends AppTestCase {
         // D8: a topic by category
         Intent choose = Host.tap(issue.findViewById(R.id.ll_topic));
         Activity topics = Host.create(choose);
-        assertTrue(Host.runUntil(() -> Host.texts(topics.getWindow().getDecorView()).contains("学习打卡")));
-        UserPagesJobTest.item(topics.getWindow().getDecorView(), "学习打卡").performClick();
+        assertTrue(Host.runUntil(() -> Host.texts(topics.getWindow().getDecorView()).contains("错题本")));
+        UserPagesJobTest.item(topics.getWindow().getDecorView(), "错题本").performClick();
         giveResult(issue, choose, topics);
-        assertTrue(Host.texts(issue.findViewById(R.id.ll_topic)).contains("学习打卡"));
+        assertTrue(Host.texts(issue.findViewById(R.id.ll_topic)).contains("错题本"));
 
         // E1: two pictures from the gallery
         RecyclerView media = issue.findViewById(R.id.rv_media_list);
@@ -87,11 +87,11 @@ public class PublishJobTest extends AppTestCase {
         assertTrue(Host.runUntil(issue::isFinishing));
         ServerState state = Host.server().state();
         synchronized (state) {
-            JsonObject post = state.list("posts").get(0);
+            JsonObject post = state.list("posts").get(state.list("posts").size() - 1);
             try {
                 assertEquals("晚自习的黑板报", post.get("contentText").getAsString());
                 assertEquals("10001", post.get("userId").getAsString());
-                assertEquals("130101", post.get("tagId").getAsString());
+                assertEquals("130102", post.getAsJsonObject("tag").get("id").getAsString());
                 assertEquals(2, post.getAsJsonArray("contents").size());
                 String file = post.getAsJsonArray("contents").get(0).getAsJsonObject().get("postUrl").getAsString();
                 assertNotNull(Host.server().media().get(file.substring("/files/".length())));

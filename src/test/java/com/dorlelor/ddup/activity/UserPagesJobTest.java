@@ -36,7 +36,7 @@ public class UserPagesJobTest extends AppTestCase {
         Activity page = openRoute("local://ddup.app/userHome?userId=130001");
         assertTrue(page instanceof UserHomeActivity);
         TextView name = page.findViewById(R.id.tv_name);
-        assertTrue(Host.runUntil(() -> "陈思远".contentEquals(name.getText())));
+        assertTrue(Host.runUntil(() -> "刘子涵".contentEquals(name.getText())));
         TextView fans = page.findViewById(R.id.tv_fans_count);
         assertEquals(String.valueOf(count("followId", "130001")), fans.getText().toString());
         TextView follow = page.findViewById(R.id.tv_focus_btn);
