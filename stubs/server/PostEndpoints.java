@@ -329,7 +329,7 @@ final class PostEndpoints {
     }
 
     /** 0 none, 1 the viewer follows the other, 2 the other follows the viewer, 3 both. */
-    private static int followCode(StubServer.Call call, String viewer, String other) {
+    static int followCode(StubServer.Call call, String viewer, String other) {
         return (follows(call, viewer, other) ? 1 : 0) + (follows(call, other, viewer) ? 2 : 0);
     }
 
@@ -360,7 +360,7 @@ final class PostEndpoints {
     }
 
     /** The DynamicBean of a post as the viewer sees it, with its author and media. */
-    private static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
+    static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
         if (post.get("isDeleted").getAsBoolean()) {
             throw new StubServer.ApiError(2, "该动态已被删除");
         }

@@ -80,6 +80,7 @@ public class StubServer {
         PostEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
+        PublishEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
