@@ -68,6 +68,7 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext(FILES, this::handleFile);
