@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the calls of the app's SchoolService (schools, their photos,
- * vlogs, questions and answers) and the likes of CommonService's doDetailLike, answered by the
- * stub server (see StubServer) from its state.
+ * vlogs, questions and answers), answered by the stub server (see StubServer) from its state.
+ * Likes of answers and vlogs (likedBy, unlikedBy, likeCount, likeNum, unlikeNum) are set by
+ * PostEndpoints' doDetailLike.
  */
 package server;
 
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 final class SchoolEndpoints {
     static final String[] SCHOOL = {"id", "name", "city", "type", "batch", "hierarchy", "adType"};
@@ -149,10 +149,11 @@ final class SchoolEndpoints {
             answer.addProperty("answer", text);
             answer.addProperty("createTime", System.currentTimeMillis());
             answer.add("userId", user.get("id"));
+            answer.addProperty("likeCount", 0);
             call.state.list("schoolAnswers").add(answer);
             return null;
         });
-        // Deletes an answer of the signed-in user, with its likes.
+        // Deletes an answer of the signed-in user.
         server.register("/api/app/school/deleteSchoolAnswer", call -> {
             JsonObject user = signedIn(call);
             JsonObject answer = existing(call.state.list("schoolAnswers"), call.string("id"), "该回答已删除");
@@ -160,8 +161,6 @@ final class SchoolEndpoints {
                 throw new StubServer.ApiError(0, "只能删除自己的回答");
             }
             call.state.list("schoolAnswers").remove(answer);
-            call.state.list("likes").removeIf(like -> like.get("evaluateType").getAsInt() == 6
-                    && like.get("postId").getAsString().equals(answer.get("id").getAsString()));
             return null;
         });
         // One more share of the vlog.
@@ -170,49 +169,14 @@ final class SchoolEndpoints {
             vlog.addProperty("shareNum", vlog.get("shareNum").getAsInt() + 1);
             return null;
         });
-        // Sets (isTourist 1) or cancels (2) the signed-in user's like (type 1) or dislike (type 2)
-        // of one thing: evaluateType says what (6 a school answer, 7 a vlog, ...), postId which.
-        // Kept in the "likes" list, which the counts of every kind are made from.
-        server.register("/api/app/user/doDetailLike", call -> {
-            String userId = signedIn(call).get("id").getAsString();
-            int evaluateType = call.integer("evaluateType");
-            String postId = call.string("postId");
-            int type = call.integer("type");
-            List<JsonObject> likes = call.state.list("likes");
-            likes.removeIf(like -> like.get("userId").getAsString().equals(userId)
-                    && like.get("evaluateType").getAsInt() == evaluateType
-                    && like.get("postId").getAsString().equals(postId)
-                    && like.get("type").getAsInt() == type);
-            if (call.integer("isTourist") == 1) {
-                JsonObject like = new JsonObject();
-                like.addProperty("userId", userId);
-                like.addProperty("evaluateType", evaluateType);
-                like.addProperty("postId", postId);
-                like.addProperty("type", type);
-                likes.add(like);
-            }
-            return null;
-        });
     }
 
     /**
-     * How many likes (type 1) or dislikes (type 2) the thing has.
+     * Whether the user (null for a visitor) is in the item's list of ids (likes of
+     * PostEndpoints' doDetailLike).
      */
-    static int likeCount(ServerState state, int evaluateType, String postId, int type) {
-        return (int) state.list("likes").stream().filter(like(evaluateType, postId, type)).count();
-    }
-
-    /**
-     * Whether the user (null for a visitor) likes (type 1) or dislikes (type 2) the thing.
-     */
-    static boolean liked(ServerState state, JsonObject user, int evaluateType, String postId, int type) {
-        return user != null && state.list("likes").stream().filter(like(evaluateType, postId, type))
-                .anyMatch(like -> like.get("userId").getAsString().equals(user.get("id").getAsString()));
-    }
-
-    private static Predicate<JsonObject> like(int evaluateType, String postId, int type) {
-        return like -> like.get("evaluateType").getAsInt() == evaluateType
-                && like.get("postId").getAsString().equals(postId) && like.get("type").getAsInt() == type;
+    private static boolean marked(JsonObject item, String field, JsonObject user) {
+        return user != null && item.has(field) && item.getAsJsonArray(field).contains(user.get("id"));
     }
 
     private static JsonObject signedIn(StubServer.Call call) throws StubServer.ApiError {
@@ -285,12 +249,10 @@ final class SchoolEndpoints {
 
     private static JsonObject vlog(StubServer.Call call, JsonObject vlog) throws StubServer.ApiError {
         JsonObject user = call.sessionUser();
-        String id = vlog.get("id").getAsString();
-        JsonObject out = call.pick(vlog, new String[]{"id", "title", "duration", "shareNum"}, "url", "thumb");
-        out.addProperty("likeNum", likeCount(call.state, 7, id, 1));
-        out.addProperty("unlikeNum", likeCount(call.state, 7, id, 2));
-        out.addProperty("isLike", liked(call.state, user, 7, id, 1));
-        out.addProperty("isUnLike", liked(call.state, user, 7, id, 2));
+        JsonObject out = call.pick(vlog, new String[]{"id", "title", "duration", "likeNum", "unlikeNum", "shareNum"},
+                "url", "thumb");
+        out.addProperty("isLike", marked(vlog, "likedBy", user));
+        out.addProperty("isUnLike", marked(vlog, "unlikedBy", user));
         return out;
     }
 
@@ -311,10 +273,8 @@ final class SchoolEndpoints {
     }
 
     private static JsonObject answer(StubServer.Call call, JsonObject answer) throws StubServer.ApiError {
-        String id = answer.get("id").getAsString();
-        JsonObject out = call.pick(answer, new String[]{"id", "answer", "createTime"});
-        out.addProperty("likeCount", likeCount(call.state, 6, id, 1));
-        out.addProperty("isLike", liked(call.state, call.sessionUser(), 6, id, 1));
+        JsonObject out = call.pick(answer, new String[]{"id", "answer", "createTime", "likeCount"});
+        out.addProperty("isLike", marked(answer, "likedBy", call.sessionUser()));
         out.add("userVM", author(call, answer));
         return out;
     }
