@@ -30,7 +30,8 @@ final class PostEndpoints {
     static final String[] TAG = {"id", "tagName", "browserNum", "isDisable", "isDeleted"};
     /** The lists that doDetailLike marks, by its evaluateType, with their count field. */
     static final Map<Integer, String[]> LIKED = Map.of(1, new String[]{"posts", "postId", "likeNum"},
-            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"});
+            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"},
+            6, new String[]{"schoolAnswers", "id", "likeCount"}, 7, new String[]{"schoolVlogs", "id", "likeNum"});
     private static int nextId = 125000;
 
     private PostEndpoints() {
@@ -85,7 +86,7 @@ final class PostEndpoints {
                 throw new StubServer.ApiError(0, "不支持的类型");
             }
             JsonObject item = find(call, target[0], target[1], call.string("postId"));
-            boolean dislike = call.integer("type") == 2 && target[0].equals("posts");
+            boolean dislike = call.integer("type") == 2 && (target[0].equals("posts") || target[0].equals("schoolVlogs"));
             JsonArray marks = ids(item, dislike ? "unlikedBy" : "likedBy");
             boolean set = call.integer("isTourist") == 1;
             if (set != marks.contains(new JsonPrimitive(user))) {

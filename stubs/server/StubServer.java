@@ -78,6 +78,7 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         PostEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         PublishEndpoints.register(this);
