@@ -82,6 +82,8 @@ public class StubServer {
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         PublishEndpoints.register(this);
+        LessonEndpoints.register(this);
+        StudyEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
@@ -237,6 +239,10 @@ public class StubServer {
 
         Call(JsonObject body) {
             this.body = body;
+        }
+
+        public JsonObject body() {
+            return body;
         }
 
         public String string(String name) {
