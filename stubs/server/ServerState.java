@@ -32,7 +32,8 @@ public class ServerState {
      */
     public final List<JsonObject> users;
     /**
-     * Messages by id, with toUserId: whose message it is; unread 1 until read.
+     * Messages by id, with toUserId: whose message it is; unread 1 until read; the Message fields
+     * (see MessageEndpoints) with the sender and @users by id (sendUserId, atUserIds).
      */
     public final List<JsonObject> messages;
     /**

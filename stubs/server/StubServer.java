@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on loopback that
  * answers the app's POST /api/... calls from an in-memory state seeded from stubs/server/seed.json,
- * and serves the seeded and uploaded media under /files/.
+ * and serves the seeded and uploaded media under /files/ and the H5 pages under /h5/.
  */
 package server;
 
@@ -44,6 +44,13 @@ public class StubServer {
     }
 
     /**
+     * An H5 page: the HTML for the rest of the path after its prefix, null when there is none.
+     */
+    public interface Page {
+        String html(String rest);
+    }
+
+    /**
      * A refused call: answered with this code and message and no response.
      */
     public static class ApiError extends Exception {
@@ -56,6 +63,7 @@ public class StubServer {
     }
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final ServerState state;
     private final MediaStore media;
     private final HttpServer http;
@@ -69,7 +77,9 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        MessageEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
+        http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-server");
@@ -113,6 +123,13 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /**
+     * Serves the pages whose path (under /h5/) starts with prefix.
+     */
+    public void registerPage(String prefix, Page page) {
+        pages.put(prefix, page);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port, args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -148,6 +165,23 @@ public class StubServer {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private void handlePage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String html = null;
+        for (Map.Entry<String, Page> page : pages.entrySet()) {
+            if (path.startsWith(page.getKey())) {
+                synchronized (state) {
+                    html = page.getValue().html(path.substring(page.getKey().length()));
+                }
+            }
+        }
+        if (html == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
