@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the calls of the app's NewsService, answered by the stub server
- * (see StubServer) from its state, and the news H5 page.
+ * (see StubServer) from its state, and the news H5 pages.
  */
 package server;
 
@@ -129,37 +129,39 @@ final class NewsEndpoints {
             call.state.list("newsMarks").remove(mark);
             return null;
         });
-        // The news page (AppConfig.Net.NEWS_URL): each opening counts a view. Its save button calls
-        // doNewsMark with the user the JS bridge gives, then tells the app through sendEvent.
-        server.registerPage("/h5/lesson/news/", id -> {
-            JsonObject news = ServerState.find(server.state().list("news"), "id", id);
-            if (news == null) {
-                return null;
-            }
-            news.addProperty("seeNum", news.get("seeNum").getAsInt() + 1);
-            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text(news, "title") + "</title></head><body>"
-                    + "<h1>" + text(news, "title") + "</h1><p>" + text(news, "createTime") + " 阅读 " + text(news, "seeNum") + "</p>"
-                    + "<img src=\"" + news.get("cover").getAsString() + "\" width=\"100%\"><p>" + text(news, "content") + "</p>"
-                    + "<button onclick=\"mark()\">收藏</button><script>\n"
-                    + "function mark() {\n"
-                    + "  var user = appWindow.getCurrentUser();\n"
-                    + "  if (!user) { appWindow.openUrl(JSON.stringify({url: 'local://ddup.app/login'})); return; }\n"
-                    + "  user = JSON.parse(user);\n"
-                    + "  var xhr = new XMLHttpRequest();\n"
-                    + "  xhr.open('POST', '/api/app/index/doNewsMark');\n"
-                    + "  xhr.setRequestHeader('Content-Type', 'application/json');\n"
-                    + "  xhr.onload = function () {\n"
-                    + "    var answer = JSON.parse(xhr.responseText);\n"
-                    + "    appWindow.handleResponse(xhr.responseText);\n"
-                    + "    if (answer.code != 1) { appWindow.toast(answer.message); return; }\n"
-                    + "    appWindow.sendEvent(JSON.stringify({type: 'CollectionEvent',\n"
-                    + "        event: {action: answer.response.marked ? 'add' : 'delete', id: '" + id + "'}}));\n"
-                    + "    appWindow.toast(answer.response.marked ? '已收藏' : '已取消收藏');\n"
-                    + "  };\n"
-                    + "  xhr.send(JSON.stringify({md5: '', version: 0, token: user.token, tokenId: user.id, userId: user.id,\n"
-                    + "      projectId: '" + id + "'}));\n"
-                    + "}\n</script></body></html>";
-        });
+        // The news page of each news (AppConfig.Net.NEWS_URL): each opening counts a view. Its save
+        // button calls doNewsMark with the user the JS bridge gives, then tells the app through sendEvent.
+        for (JsonObject each : server.state().list("news")) {
+            String id = each.get("id").getAsString();
+            server.registerPage("/h5/lesson/news/" + id, (query, state) -> page(ServerState.find(state.list("news"), "id", id)));
+        }
+    }
+
+    private static String page(JsonObject news) {
+        String id = news.get("id").getAsString();
+        news.addProperty("seeNum", news.get("seeNum").getAsInt() + 1);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text(news, "title") + "</title></head><body>"
+                + "<h1>" + text(news, "title") + "</h1><p>" + text(news, "createTime") + " 阅读 " + text(news, "seeNum") + "</p>"
+                + "<img src=\"" + news.get("cover").getAsString() + "\" width=\"100%\"><p>" + text(news, "content") + "</p>"
+                + "<button onclick=\"mark()\">收藏</button><script>\n"
+                + "function mark() {\n"
+                + "  var user = appWindow.getCurrentUser();\n"
+                + "  if (!user) { appWindow.openUrl(JSON.stringify({url: 'local://ddup.app/login'})); return; }\n"
+                + "  user = JSON.parse(user);\n"
+                + "  var xhr = new XMLHttpRequest();\n"
+                + "  xhr.open('POST', '/api/app/index/doNewsMark');\n"
+                + "  xhr.setRequestHeader('Content-Type', 'application/json');\n"
+                + "  xhr.onload = function () {\n"
+                + "    var answer = JSON.parse(xhr.responseText);\n"
+                + "    appWindow.handleResponse(xhr.responseText);\n"
+                + "    if (answer.code != 1) { appWindow.toast(answer.message); return; }\n"
+                + "    appWindow.sendEvent(JSON.stringify({type: 'CollectionEvent',\n"
+                + "        event: {action: answer.response.marked ? 'add' : 'delete', id: '" + id + "'}}));\n"
+                + "    appWindow.toast(answer.response.marked ? '已收藏' : '已取消收藏');\n"
+                + "  };\n"
+                + "  xhr.send(JSON.stringify({md5: '', version: 0, token: user.token, tokenId: user.id, userId: user.id,\n"
+                + "      projectId: '" + id + "'}));\n"
+                + "}\n</script></body></html>";
     }
 
     private static JsonObject loggedIn(StubServer.Call call) throws StubServer.ApiError {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on loopback that
  * answers the app's POST /api/... calls from an in-memory state seeded from stubs/server/seed.json,
- * and serves the seeded and uploaded media under /files/ and the H5 pages under /h5/.
+ * and serves the seeded and uploaded media under /files/.
  */
 package server;
 
@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -44,10 +45,10 @@ public class StubServer {
     }
 
     /**
-     * An H5 page: the HTML for the rest of the path after its prefix, null when there is none.
+     * One H5 page (GET /h5/...): its HTML from the query and the state, or null when there is none.
      */
     public interface Page {
-        String html(String rest);
+        String html(Map<String, String> query, ServerState state);
     }
 
     /**
@@ -77,6 +78,7 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        AccountEndpoints.register(this);
         MessageEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
@@ -123,11 +125,8 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
-    /**
-     * Serves the pages whose path (under /h5/) starts with prefix.
-     */
-    public void registerPage(String prefix, Page page) {
-        pages.put(prefix, page);
+    public void registerPage(String path, Page page) {
+        pages.put(path, page);
     }
 
     public static void main(String[] args) throws IOException {
@@ -144,8 +143,11 @@ public class StubServer {
                 return;
             }
             JsonObject body;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                body = type != null && type.startsWith("multipart/form-data")
+                        ? Multipart.read(type, in.readAllBytes(), media)
+                        : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             }
             JsonObject envelope = new JsonObject();
             try {
@@ -168,20 +170,24 @@ public class StubServer {
     }
 
     private void handlePage(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        Page page = pages.get(exchange.getRequestURI().getPath());
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int at = pair.indexOf('=');
+            query.put(at < 0 ? pair : pair.substring(0, at), at < 0 ? "" : URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
+        }
         String html = null;
-        for (Map.Entry<String, Page> page : pages.entrySet()) {
-            if (path.startsWith(page.getKey())) {
-                synchronized (state) {
-                    html = page.getValue().html(path.substring(page.getKey().length()));
-                }
+        if (page != null) {
+            synchronized (state) {
+                html = page.html(query, state);
             }
         }
         if (html == null) {
             send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
+        } else {
+            send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -233,6 +239,13 @@ public class StubServer {
 
         public String string(String name) {
             return body.get(name).getAsString();
+        }
+
+        /**
+         * The text of a field that may be absent or null; null then.
+         */
+        public String optString(String name) {
+            return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
         }
 
         public int integer(String name) {

@@ -199,16 +199,11 @@ public class MessageJobTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The message centre. The My page has no row for it yet (issue 11): it is opened as that row
-     * will, through AManager.
-     */
+    /** The message centre, from the My page's row. */
     private static Activity openCenter() throws Exception {
         Intent mine = Host.tap(Host.openHome().findViewById(R.id.iv_user_home));
         assertEquals(MineHomeActivity.class.getName(), mine.getComponent().getClassName());
-        Activity my = Host.create(mine);
-        AManager.openMessageCenter(my);
-        Activity center = Host.create(Host.nextStarted());
+        Activity center = Host.create(Host.tap(Host.create(mine).findViewById(R.id.ll_message_center)));
         assertTrue(center instanceof MessageCenterActivity);
         return center;
     }
