@@ -29,16 +29,6 @@ final class NewsEndpoints {
             }
             return call.page(infos, call.integer("pageIndex"), call.integer("pageSize"));
         });
-        // List<AdBanner>: the banners of the asked scope (1 posts, 2 lessons, 3 find, 4 news).
-        server.register("/api/app/index/getBanner", call -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject banner : call.state.list("banners")) {
-                if (banner.get("scope").getAsInt() == call.integer("scope")) {
-                    list.add(call.pick(banner, new String[]{"type"}, "image", "url"));
-                }
-            }
-            return list;
-        });
         // List<NewsTag>: the news tags in their order.
         server.register("/api/app/index/newsTagList", call -> {
             List<JsonObject> tags = new ArrayList<>(call.state.list("newsTags"));
