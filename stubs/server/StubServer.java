@@ -77,6 +77,8 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        PostEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         MessageEndpoints.register(this);
@@ -256,6 +258,11 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** The body's field of that name as sent, or null when it has none. */
+        public JsonElement json(String name) {
+            return body.get(name);
         }
 
         /**
