@@ -48,7 +48,7 @@ final class LessonEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject banner : call.state.list("banners")) {
                 if (banner.get("scope").getAsInt() == call.integer("scope")) {
-                    list.add(call.pick(banner, new String[]{"url", "type"}, "image"));
+                    list.add(call.pick(banner, new String[]{"type"}, "image", "url"));
                 }
             }
             return list;

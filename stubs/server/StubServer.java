@@ -82,6 +82,7 @@ public class StubServer {
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         PublishEndpoints.register(this);
+        MessageEndpoints.register(this);
         LessonEndpoints.register(this);
         StudyEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
