@@ -77,8 +77,12 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        PostEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
+        PublishEndpoints.register(this);
+        MessageEndpoints.register(this);
         LessonEndpoints.register(this);
         StudyEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
@@ -255,6 +259,11 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** The body's field of that name as sent, or null when it has none. */
+        public JsonElement json(String name) {
+            return body.get(name);
         }
 
         /**
