@@ -30,7 +30,8 @@ final class PostEndpoints {
     static final String[] TAG = {"id", "tagName", "browserNum", "isDisable", "isDeleted"};
     /** The lists that doDetailLike marks, by its evaluateType, with their count field. */
     static final Map<Integer, String[]> LIKED = Map.of(1, new String[]{"posts", "postId", "likeNum"},
-            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"});
+            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"},
+            6, new String[]{"schoolAnswers", "id", "likeCount"}, 7, new String[]{"schoolVlogs", "id", "likeNum"});
     private static int nextId = 125000;
 
     private PostEndpoints() {
@@ -85,7 +86,7 @@ final class PostEndpoints {
                 throw new StubServer.ApiError(0, "不支持的类型");
             }
             JsonObject item = find(call, target[0], target[1], call.string("postId"));
-            boolean dislike = call.integer("type") == 2 && target[0].equals("posts");
+            boolean dislike = call.integer("type") == 2 && (target[0].equals("posts") || target[0].equals("schoolVlogs"));
             JsonArray marks = ids(item, dislike ? "unlikedBy" : "likedBy");
             boolean set = call.integer("isTourist") == 1;
             if (set != marks.contains(new JsonPrimitive(user))) {
@@ -329,7 +330,7 @@ final class PostEndpoints {
     }
 
     /** 0 none, 1 the viewer follows the other, 2 the other follows the viewer, 3 both. */
-    private static int followCode(StubServer.Call call, String viewer, String other) {
+    static int followCode(StubServer.Call call, String viewer, String other) {
         return (follows(call, viewer, other) ? 1 : 0) + (follows(call, other, viewer) ? 2 : 0);
     }
 
@@ -360,7 +361,7 @@ final class PostEndpoints {
     }
 
     /** The DynamicBean of a post as the viewer sees it, with its author and media. */
-    private static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
+    static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
         if (post.get("isDeleted").getAsBoolean()) {
             throw new StubServer.ApiError(2, "该动态已被删除");
         }
