@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -19,7 +22,10 @@ import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
 import com.dorlelor.ddup.databinding.DialogDynamicGuideBinding;
+import com.dorlelor.ddup.ui.fragment.CommentPageFragment;
 import com.dorlelor.ddup.ui.fragment.DynamicDetailFragment;
+import com.dorlelor.ddup.ui.fragment.IssueCommentFragment;
+import com.dorlelor.ddup.ui.fragment.ReplyPageFragment;
 import com.dorlelor.ddup.ui.fragment.HomeCircleFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -45,11 +51,7 @@ public class DynamicDetailJobTest extends AppTestCase {
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
         JsonObject next = ServerState.find(state.list("posts"), "postId", "120203");
         DynamicDetailActivity viewer = openViewer();
-        // the guides of a first open: the viewer's, then the one of image posts
-        while (Host.dialog() != null && Host.dialog().isShowing()) {
-            View guide = ((ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
-            ((DialogDynamicGuideBinding) DataBindingUtil.getBinding(guide)).ivIKnown.performClick();
-        }
+        dismissGuides();
         DynamicDetailFragment page = current(viewer);
         assertTrue(Host.texts(page.getView()).containsAll(List.of("陈思远", TEXT, "我的错题本")));
         try {
@@ -84,6 +86,82 @@ public class DynamicDetailJobTest extends AppTestCase {
                 next.addProperty("isDeleted", false);
                 state.list("follows").removeIf(f -> f.get("followId").getAsString().equals("120001"));
             }
+        }
+    }
+
+    @Test
+    public void commentsListWriteWithAMentionLikeDeleteAndReplies() throws Exception {
+        ServerState state = Host.server().state();
+        JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        JsonObject liked = ServerState.find(state.list("comments"), "id", "120302");
+        DynamicDetailActivity viewer = openViewer();
+        dismissGuides();
+        current(viewer).getBinding().ivComment.performClick();
+        CommentPageFragment comments = fragment(viewer, CommentPageFragment.class);
+        RecyclerView list = comments.getBinding().rvCommentList;
+        assertTrue(Host.runUntil(() -> list.getChildCount() > 1));
+        // newest first; the mention shows as @name, a comment with replies shows its first one
+        assertTrue(Host.texts(list.getChildAt(0)).toString().contains("函数那题我也错了，@林小舟"));
+        assertTrue(Host.texts(row(list, "整理得很清楚，收藏了。")).toString().contains("陈思远：谢谢，一起加油！"));
+        try {
+            // an empty comment is refused
+            comments.getBinding().tvSubmitComment.performClick();
+            IssueCommentFragment issue = fragment(viewer, IssueCommentFragment.class);
+            issue.getBinding().tvSend.performClick();
+            assertTrue(Host.runUntil(() -> toasted(viewer.getString(R.string.non_blank))));
+            // @ lists the people one follows; the chosen one is sent as a mention
+            issue.getBinding().ivAt.performClick();
+            RecyclerView users = issue.getBinding().rvUserList;
+            assertTrue(Host.runUntil(() -> users.getChildCount() > 1));
+            row(users, "陈思远").performClick();
+            issue.getBinding().etContent.append("加油");
+            issue.getBinding().tvSend.performClick();
+            assertTrue(Host.runUntil(() -> toasted(viewer.getString(R.string.comment_success))));
+            JsonObject written;
+            synchronized (state) {
+                written = state.list("comments").get(state.list("comments").size() - 1);
+                assertEquals("{120002} 加油", written.getAsJsonObject("content").get("text").getAsString());
+                assertEquals("[\"120002\"]", written.get("mentionIds").toString());
+                assertEquals(3, post.get("commentNum").getAsInt());
+            }
+            assertTrue(Host.runUntil(() -> Host.texts(list.getChildAt(0)).toString().matches(".*@陈思远 +加油.*")));
+            // like another's comment
+            row(list, "整理得很清楚，收藏了。").findViewById(R.id.iv_like).performClick();
+            assertTrue(Host.runUntil(() -> {
+                synchronized (state) {
+                    return liked.get("likeCount").getAsInt() == 1;
+                }
+            }));
+            // one's own comment can be deleted
+            list.getChildAt(0).performLongClick();
+            tapText(Host.dialog().getWindow().getDecorView(), viewer.getString(R.string.dialog_whether_delete_this_comment_for_comment_layout));
+            assertTrue(Host.runUntil(() -> {
+                synchronized (state) {
+                    return !state.list("comments").contains(written) && post.get("commentNum").getAsInt() == 2;
+                }
+            }));
+            assertTrue(Host.runUntil(() -> !Host.texts(list).toString().contains("@陈思远")));
+            // the replies of a comment
+            TextView reply = row(list, "整理得很清楚，收藏了。").findViewById(R.id.tv_comment_reply);
+            ClickableSpan[] spans = ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableSpan.class);
+            spans[spans.length - 1].onClick(reply);
+            RecyclerView replies = fragment(viewer, ReplyPageFragment.class).getBinding().rvReplyList;
+            assertTrue(Host.runUntil(() -> Host.texts(replies).toString().contains("谢谢，一起加油！")));
+        } finally {
+            synchronized (state) {
+                state.list("comments").removeIf(c -> c.get("userId").getAsString().equals("10001"));
+                post.addProperty("commentNum", 2);
+                liked.addProperty("likeCount", 0);
+                liked.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
+            }
+        }
+    }
+
+    /** The guides of a first open: the viewer's, then the one of image posts. */
+    private static void dismissGuides() {
+        while (Host.dialog() != null && Host.dialog().isShowing()) {
+            View guide = ((ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((DialogDynamicGuideBinding) DataBindingUtil.getBinding(guide)).ivIKnown.performClick();
         }
     }
 

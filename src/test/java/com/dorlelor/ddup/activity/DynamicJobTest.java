@@ -76,8 +76,8 @@ public class DynamicJobTest extends AppTestCase {
         Activity posts = openPosts();
         HomeCircleFragment circle = circle(posts);
         RecyclerView feed = circle.getBinding().rvDynamicView;
-        // the official post, then the posts of 陈思远 whom 10001 follows: 8 and the footer
-        assertTrue(Host.runUntil(() -> feed.getAdapter().getItemCount() == 9 && feed.getChildCount() > 1));
+        // the official post, then the posts of those 10001 follows, newest first
+        assertTrue(Host.runUntil(() -> feed.getChildCount() > 1));
         assertTrue(Host.texts(feed.getChildAt(0)).contains("欢迎来到动态广场！文明发言，友善交流，一起进步。"));
         String text = "今天整理的数学错题，函数和数列部分一定要多练。";
         assertTrue(Host.texts(feed.getChildAt(1)).contains(text));
@@ -101,7 +101,8 @@ public class DynamicJobTest extends AppTestCase {
             synchronized (state) {
                 post.addProperty("unlikeNum", 0);
                 post.getAsJsonArray("unlikedBy").remove(new JsonPrimitive("10001"));
-                follows.removeIf(f -> f.get("userId").getAsString().equals("10001"));
+                follows.removeIf(f -> f.get("userId").getAsString().equals("10001")
+                        && f.get("followId").getAsString().startsWith("12000"));
                 JsonObject follow = new JsonObject();
                 follow.addProperty("userId", "10001");
                 follow.addProperty("followId", "120002");

@@ -81,6 +81,16 @@ final class PostSteps {
         return null;
     }
 
+    /** Waits for the text in the window and clicks the view that handles clicks on it. */
+    static void tapText(View root, String text) {
+        View[] view = new View[1];
+        Host.runUntil(() -> (view[0] = text(root, text)) != null);
+        while (!view[0].hasOnClickListeners()) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+    }
+
     /** The tab 关注 of the posts home, once its feed has come. */
     static HomeCircleFragment circle(Activity posts) {
         text(posts.getWindow().getDecorView(), "关注").performClick();
