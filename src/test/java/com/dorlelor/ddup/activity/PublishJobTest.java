@@ -48,6 +48,8 @@ import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.tracks.TextTrackImpl;
 
@@ -147,6 +149,34 @@ public class PublishJobTest extends AppTestCase {
         assertEquals(3, post.get("contentType").getAsInt());
         assertEquals("130201", post.getAsJsonObject("tag").get("id").getAsString());
         assertTrue(post.getAsJsonArray("contents").get(0).getAsJsonObject().get("postUrl").getAsString().endsWith(".mp4"));
+    }
+
+    @Test
+    public void longGalleryVideoIsCutToAMinuteForAPost() throws Exception {
+        video("运动会.mp4", 70_000);
+        Activity issue = openIssuePage();
+        RecyclerView media = issue.findViewById(R.id.rv_media_list);
+        media.getChildAt(0).performClick();
+        Intent album = Host.tap(Host.dialog().findViewById(R.id.tv_choose_album));
+        Activity gallery = Host.create(album);
+        RecyclerView grid = gallery.findViewById(R.id.rv_media_list);
+        assertTrue(Host.runUntil(() -> grid.getChildCount() == 1));
+        grid.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> shown(gallery, R.id.video_view) != null));
+        shown(gallery, R.id.tv_complete).performClick();
+        giveResult(issue, album, gallery);
+        assertTrue(Host.runUntil(() -> media.getChildCount() == 1));
+
+        JsonObject post = publish(issue);
+        assertEquals(3, post.get("contentType").getAsInt());
+        String name = post.getAsJsonArray("contents").get(0).getAsJsonObject().get("postUrl").getAsString().substring("/files/".length());
+        assertTrue(name.endsWith("_split.mp4"));
+        File clip = File.createTempFile("clip", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(Host.server().media().get(name).data);
+        }
+        Track track = MovieCreator.build(clip.getPath()).getTracks().get(0);
+        assertEquals(60, track.getDuration() / track.getTrackMetaData().getTimescale());
     }
 
     /** The user lets the app read the gallery and use the camera. */
@@ -284,7 +314,9 @@ public class PublishJobTest extends AppTestCase {
         File file = add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, "video/mp4", millis);
         Movie movie = new Movie();
         TextTrackImpl track = new TextTrackImpl();
-        track.getSubs().add(new TextTrackImpl.Line(0, millis, ""));
+        for (long second = 0; second < millis; second += 1000) {
+            track.getSubs().add(new TextTrackImpl.Line(second, Math.min(millis, second + 1000), ""));
+        }
         movie.addTrack(track);
         try (FileOutputStream out = new FileOutputStream(file)) {
             new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
