@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend: the posts, topics, comments, replies, follows and reports of the
- * app's DynamicService, CommonService and UserService, answered by the stub server (see StubServer)
- * from its state.
+ * Stand-in for the app's backend: the posts, topics, comments, replies and follows of the app's
+ * DynamicService, CommonService and UserService, answered by the stub server (see StubServer) from
+ * its state. Reports go to AccountEndpoints' addFeedback.
  */
 package server;
 
@@ -22,8 +22,7 @@ import java.util.Map;
  * "topics" (PostTopic.Tag, plus topicName: its category),
  * "follows" ({userId, followId}: userId follows followId),
  * "comments" (Comment with content.text, plus mentionIds, original, likedBy),
- * "replies" (ReplyInfo, plus mentionIds, original, likedBy),
- * "feedbacks" ({userId, name, contact, content, type}: reports and feedback received).
+ * "replies" (ReplyInfo, plus mentionIds, original, likedBy).
  */
 final class PostEndpoints {
     static final String[] POST = {"postId", "userId", "contentText", "contentType", "createTime", "likeNum",
@@ -31,7 +30,8 @@ final class PostEndpoints {
     static final String[] TAG = {"id", "tagName", "browserNum", "isDisable", "isDeleted"};
     /** The lists that doDetailLike marks, by its evaluateType, with their count field. */
     static final Map<Integer, String[]> LIKED = Map.of(1, new String[]{"posts", "postId", "likeNum"},
-            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"});
+            2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"},
+            6, new String[]{"schoolAnswers", "id", "likeCount"}, 7, new String[]{"schoolVlogs", "id", "likeNum"});
     private static int nextId = 125000;
 
     private PostEndpoints() {
@@ -86,7 +86,7 @@ final class PostEndpoints {
                 throw new StubServer.ApiError(0, "不支持的类型");
             }
             JsonObject item = find(call, target[0], target[1], call.string("postId"));
-            boolean dislike = call.integer("type") == 2 && target[0].equals("posts");
+            boolean dislike = call.integer("type") == 2 && (target[0].equals("posts") || target[0].equals("schoolVlogs"));
             JsonArray marks = ids(item, dislike ? "unlikedBy" : "likedBy");
             boolean set = call.integer("isTourist") == 1;
             if (set != marks.contains(new JsonPrimitive(user))) {
@@ -223,20 +223,6 @@ final class PostEndpoints {
         server.register("/api/app/post/deleteCommentReply", call -> {
             call.state.list("replies").remove(own(call, "replies"));
             return null;
-        });
-        // String: a report (with its type) or feedback, kept in "feedbacks".
-        server.register("/api/h5/addFeedback", call -> {
-            JsonObject feedback = new JsonObject();
-            for (String field : new String[]{"userId", "name", "contact", "content", "type"}) {
-                if (call.json(field) != null) {
-                    feedback.addProperty(field, call.string(field));
-                }
-            }
-            if (!feedback.has("content") || feedback.get("content").getAsString().isEmpty()) {
-                throw new StubServer.ApiError(0, "请填写内容");
-            }
-            call.state.list("feedbacks").add(feedback);
-            return new JsonPrimitive("感谢您的反馈");
         });
     }
 

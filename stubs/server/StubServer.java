@@ -78,9 +78,13 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         PostEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
         PublishEndpoints.register(this);
+        MessageEndpoints.register(this);
+        LessonEndpoints.register(this);
+        StudyEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
@@ -236,6 +240,10 @@ public class StubServer {
 
         Call(JsonObject body) {
             this.body = body;
+        }
+
+        public JsonObject body() {
+            return body;
         }
 
         public String string(String name) {
