@@ -39,7 +39,8 @@ final class PostEndpoints {
 
     static void register(StubServer server) {
         // Page<DynamicBean>, newest first. type 1: with a tagId the posts of that topic, without
-        // one the posts of the people the viewer follows; type 2: the posts of the square's tab.
+        // one the viewer's own posts and those of the people the viewer follows; type 2: the posts
+        // of the square's tab.
         server.register("/api/app/user/getIndexPostList", call -> {
             String viewer = viewer(call);
             List<JsonObject> found = new ArrayList<>();
@@ -317,7 +318,7 @@ final class PostEndpoints {
         if (!tagId.isEmpty()) {
             return post.has("tag") && post.getAsJsonObject("tag").get("id").getAsString().equals(tagId);
         }
-        return follows(call, viewer, post.get("userId").getAsString());
+        return viewer.equals(post.get("userId").getAsString()) || follows(call, viewer, post.get("userId").getAsString());
     }
 
     private static boolean follows(StubServer.Call call, String user, String other) {
