@@ -147,12 +147,54 @@ public class DynamicDetailJobTest extends AppTestCase {
             spans[spans.length - 1].onClick(reply);
             RecyclerView replies = fragment(viewer, ReplyPageFragment.class).getBinding().rvReplyList;
             assertTrue(Host.runUntil(() -> Host.texts(replies).toString().contains("谢谢，一起加油！")));
+            // and a reply to it
+            fragment(viewer, ReplyPageFragment.class).getBinding().tvSubmitComment.performClick();
+            IssueCommentFragment answer = fragment(viewer, IssueCommentFragment.class);
+            answer.getBinding().etContent.append("同意");
+            answer.getBinding().tvSend.performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(replies).contains("2条回复")));
+            synchronized (state) {
+                assertEquals(1, state.list("replies").stream().filter(r -> r.get("replyText").getAsString().equals("同意")
+                        && r.get("commentId").getAsString().equals("120302")).count());
+            }
         } finally {
             synchronized (state) {
                 state.list("comments").removeIf(c -> c.get("userId").getAsString().equals("10001"));
+                state.list("replies").removeIf(r -> r.get("userId").getAsString().equals("10001"));
                 post.addProperty("commentNum", 2);
                 liked.addProperty("likeCount", 0);
                 liked.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
+            }
+        }
+    }
+
+    @Test
+    public void ownPostIsDeletedFromTheViewer() throws Exception {
+        ServerState state = Host.server().state();
+        JsonObject own = ServerState.find(state.list("posts"), "postId", "120206");
+        Activity mine = Host.create(Host.tap(Host.openHome().findViewById(R.id.iv_user_home)));
+        Activity posts = Host.create(Host.tap(mine.findViewById(R.id.ll_my_dynamic)));
+        View[] item = new View[1];
+        assertTrue(Host.runUntil(() -> (item[0] = text(posts.getWindow().getDecorView(), "晚自习结束，今天的计划全部完成。")) != null));
+        while (!(item[0].getParent() instanceof RecyclerView)) {
+            item[0] = (View) item[0].getParent();
+        }
+        DynamicDetailActivity viewer = parceled(Host.tap(item[0]));
+        dismissGuides();
+        try {
+            RecyclerView pages = (RecyclerView) current(viewer).getBinding().vpDynamicPages.getChildAt(0);
+            assertTrue(Host.runUntil(() -> pages.getChildCount() > 0));
+            pages.getChildAt(0).performLongClick();
+            tapText(Host.dialog().getWindow().getDecorView(), viewer.getString(R.string.delete));
+            assertTrue(Host.runUntil(() -> {
+                synchronized (state) {
+                    return own.get("isDeleted").getAsBoolean();
+                }
+            }));
+            assertTrue(Host.runUntil(() -> viewer.dynamicList.stream().noneMatch(d -> d.getPostId().equals("120206"))));
+        } finally {
+            synchronized (state) {
+                own.addProperty("isDeleted", false);
             }
         }
     }
@@ -177,8 +219,11 @@ public class DynamicDetailJobTest extends AppTestCase {
         HomeCircleFragment circle = circle(openPosts());
         RecyclerView feed = circle.getBinding().rvDynamicView;
         assertTrue(Host.runUntil(() -> feed.getChildCount() > 1));
-        Intent intent = Host.tap(row(feed, TEXT));
-        // the extras cross to the new screen as copies, as they do between processes
+        return parceled(Host.tap(row(feed, TEXT)));
+    }
+
+    /** The viewer the intent opens; its extras cross to it as copies, as they do between processes. */
+    private static DynamicDetailActivity parceled(Intent intent) throws Exception {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
