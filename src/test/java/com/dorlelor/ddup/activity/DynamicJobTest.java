@@ -7,18 +7,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
+import com.dorlelor.ddup.ui.fragment.HomeCircleFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
+
+import static com.dorlelor.ddup.activity.PostSteps.*;
 
 /**
  * D1, D2, D3, D6, E3 and D10: the posts home reached from home's column 动态广场.
@@ -46,7 +59,7 @@ public class DynamicJobTest extends AppTestCase {
         } finally {
             synchronized (state) {
                 post.addProperty("likeNum", 5);
-                post.getAsJsonArray("likedBy").remove(new com.google.gson.JsonPrimitive("10001"));
+                post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
         Intent detail = Host.tap(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。"));
@@ -56,46 +69,56 @@ public class DynamicJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> grid.getAdapter().getItemCount() == 14));
     }
 
-    private static Activity openPosts() throws Exception {
-        LauncherMainActivity home = Host.openHome();
-        Intent intent = Host.tap(Host.column(home, "动态广场"));
-        assertEquals(DynamicHomeActivity.class.getName(), intent.getComponent().getClassName());
-        return Host.create(intent);
-    }
-
-    /** The view with that id that is on screen (each tab's page holds its own). */
-    private static <T extends View> T shown(Activity activity, int id) {
-        Object[] found = new Object[1];
-        Host.runUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), id)) != null);
-        @SuppressWarnings("unchecked") T view = (T) found[0];
-        return view;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id && view.getWidth() > 0) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+    @Test
+    @Config(application = ReturningUser.class)
+    public void followingFeedLikesFollowsAndLeadsOn() throws Exception {
+        ServerState state = Host.server().state();
+        Activity posts = openPosts();
+        HomeCircleFragment circle = circle(posts);
+        RecyclerView feed = circle.getBinding().rvDynamicView;
+        // the official post, then the posts of 陈思远 whom 10001 follows: 8 and the footer
+        assertTrue(Host.runUntil(() -> feed.getAdapter().getItemCount() == 9 && feed.getChildCount() > 1));
+        assertTrue(Host.texts(feed.getChildAt(0)).contains("欢迎来到动态广场！文明发言，友善交流，一起进步。"));
+        String text = "今天整理的数学错题，函数和数列部分一定要多练。";
+        assertTrue(Host.texts(feed.getChildAt(1)).contains(text));
+        JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        List<JsonObject> follows = state.list("follows");
+        try {
+            row(feed, text).findViewById(R.id.ic_btn_unlike).performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(row(feed, text)).contains("1")));
+            synchronized (state) {
+                assertEquals(1, post.get("unlikeNum").getAsInt());
+            }
+            // follow the official account from its post
+            row(feed, "官方小助手").findViewById(R.id.ac_tv_follow).performClick();
+            assertTrue(Host.runUntil(() -> following("10001", "120001")));
+            // more → cancel the follow of 陈思远
+            row(feed, text).findViewById(R.id.ic_btn_more_dynamic).performClick();
+            ((View) text(Host.dialog().getWindow().getDecorView(), "取消关注").getParent()).performClick();
+            assertTrue(Host.runUntil(() -> !following("10001", "120002")));
+            assertTrue(Host.runUntil(() -> toasted("已取消关注")));
+        } finally {
+            synchronized (state) {
+                post.addProperty("unlikeNum", 0);
+                post.getAsJsonArray("unlikedBy").remove(new JsonPrimitive("10001"));
+                follows.removeIf(f -> f.get("userId").getAsString().equals("10001"));
+                JsonObject follow = new JsonObject();
+                follow.addProperty("userId", "10001");
+                follow.addProperty("followId", "120002");
+                follows.add(follow);
             }
         }
-        return null;
+        View card = row(feed, text);
+        assertEquals(TopicDetailActivity.class.getName(), Host.tap(card.findViewById(R.id.tv_topic)).getComponent().getClassName());
+        assertEquals(DynamicDetailActivity.class.getName(), Host.tap(card).getComponent().getClassName());
+        assertEquals(IssueDynamicActivity.class.getName(), Host.tap(circle.getBinding().icAddDynamic).getComponent().getClassName());
     }
 
-    /** The row of the list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Host.texts(list));
+    @Test
+    public void visitorIsAskedToLogInForTheFollowingFeed() throws Exception {
+        Activity posts = openPosts();
+        HomeCircleFragment circle = circle(posts);
+        assertTrue(Host.runUntil(() -> circle.getBinding().notLoginContent.getRoot().isShown()));
+        assertEquals(LoginActivity.class.getName(), Host.tap(circle.getBinding().notLoginContent.tvLoginBtn).getComponent().getClassName());
     }
 }
