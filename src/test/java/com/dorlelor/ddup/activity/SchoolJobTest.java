@@ -27,7 +27,6 @@ public class SchoolJobTest extends AppTestCase {
     public void visitorFiltersAndPagesTheSchoolList() throws Exception {
         SchoolListActivity list = openSchoolList();
         RecyclerView schools = list.findViewById(R.id.rv_item_list);
-        assertTrue(Host.texts(schools).contains("北京市·综合类"));
         assertEquals(12, list.schoolList.size());
         schools.smoothScrollToPosition(12);
         assertTrue(Host.runUntil(() -> list.schoolList.size() == 14 && list.isLoadAll));
@@ -40,6 +39,8 @@ public class SchoolJobTest extends AppTestCase {
         row(conditions, "师范类").performClick();
         assertTrue(Host.runUntil(() -> Host.texts(schools).contains("南湖师范大学")));
         assertEquals(4, list.schoolList.size());
+        // city and type by the dictionaries: 北辰师范大学's row
+        assertTrue(Host.runUntil(() -> Host.texts(schools).contains("北京市·师范类")));
         assertFalse(Host.texts(schools).contains("北辰大学"));
         assertEquals("师范类", ((android.widget.TextView) list.findViewById(R.id.tv_type)).getText().toString());
 
