@@ -52,7 +52,7 @@ public class SchoolDetailJobTest extends AppTestCase {
         Intent web = Host.tap(detail.findViewById(R.id.ll_school_web));
         assertEquals(Host.server().url() + "/files/school-150001-web.html", web.getStringExtra("url"));
 
-        // share: asked for storage first; refused, nothing opens
+        // share asks for storage first; once it is granted the share sheet opens
         detail.findViewById(R.id.iv_share).performClick();
         Host.run(300);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
