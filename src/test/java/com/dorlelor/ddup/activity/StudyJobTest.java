@@ -85,6 +85,7 @@ public class StudyJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> Host.texts(types).equals(Arrays.asList("待学", "已学"))));
             types.getChildAt(1).performClick();
             assertTrue(Host.runUntil(() -> titles(all).equals(Arrays.asList("函数与导数综合"))));
+            assertTrue(Host.runUntil(() -> StudyPresenter.getInstance().getStudyPlanMap().containsKey("140003")));
             View learned = all.getChildAt(0);
             assertTrue(Host.texts(learned).contains("查看报告"));
             Intent report = Host.tap(learned.findViewById(R.id.exam_click_view));
@@ -94,6 +95,7 @@ public class StudyJobTest extends AppTestCase {
             learned.performLongClick();
             Host.dialog().findViewById(R.id.tv_confirm).performClick();
             assertTrue(Host.runUntil(() -> Host.texts(center.fragments[0].getView()).contains(center.getString(R.string.have_learn_empty_tip))));
+            assertTrue(Host.runUntil(() -> !StudyPresenter.getInstance().getStudyPlanMap().containsKey("140003")));
             synchronized (state) {
                 assertTrue(state.list("plans").stream().noneMatch(plan -> plan.get("lessonId").getAsString().equals("140003")));
             }
