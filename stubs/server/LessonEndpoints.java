@@ -48,7 +48,7 @@ final class LessonEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject banner : call.state.list("banners")) {
                 if (banner.get("scope").getAsInt() == call.integer("scope")) {
-                    list.add(call.pick(banner, new String[]{"url", "type"}, "image"));
+                    list.add(call.pick(banner, new String[]{"type"}, "image", "url"));
                 }
             }
             return list;
@@ -91,7 +91,7 @@ final class LessonEndpoints {
         // List<Lesson>: the other lessons of the lesson's subject.
         server.register("/api/h5/getOtherLessons", call -> {
             JsonObject of = lesson(call.state, call.string("id"));
-            return lessons(call, l -> l != of && l.get("subjectId").equals(of.get("subjectId")));
+            return lessons(call, l -> of != null && l != of && l.get("subjectId").equals(of.get("subjectId")));
         });
         // LessonDetailResult; a removed lesson answers code 2.
         server.register("/api/h5/getH5LessonDetail", call -> {
@@ -109,7 +109,7 @@ final class LessonEndpoints {
             detail.addProperty("isFavorite", StudyEndpoints.plan(call.state, userId, lesson) != null);
             JsonObject paper = StudyEndpoints.paper(call.state, lesson);
             if (paper != null) {
-                detail.add("paper", StudyEndpoints.paperBean(paper, false));
+                detail.add("paper", StudyEndpoints.paperBean(paper));
             }
             detail.addProperty("isAnswerd", StudyEndpoints.answer(call.state, userId, lesson) != null);
             return detail;
