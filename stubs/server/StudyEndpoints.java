@@ -41,7 +41,8 @@ final class StudyEndpoints {
         });
         server.register("/api/app/my/delUserPlanList", call -> {
             String userId = user(call, "userId");
-            JsonObject plan = plan(call.state, userId, LessonEndpoints.lesson(call.state, call.string("lessonId")));
+            JsonObject lesson = LessonEndpoints.lesson(call.state, call.string("lessonId"));
+            JsonObject plan = lesson == null ? null : plan(call.state, userId, lesson);
             if (plan == null) {
                 throw new StubServer.ApiError(0, "该课程不在学习计划中");
             }

@@ -27,8 +27,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +53,7 @@ public class StudyJobTest extends AppTestCase {
 
     @Test
     @Config(application = ReturningUser.class)
-    public void studyCentreShowsThePlansByStatusContinuesAndRemovesOne() throws Exception {
+    public void studyCentreShowsThePlansByStatusContinuesAndRemovesOneOnce() throws Exception {
         ServerState state = Host.server().state();
         List<JsonObject> added = new ArrayList<>();
         synchronized (state) {
@@ -78,6 +80,12 @@ public class StudyJobTest extends AppTestCase {
             assertEquals("140001", exam.getStringExtra("lesson_id"));
             Intent play = Host.tap(classic.findViewById(R.id.iv_video_play));
             assertEquals("140001", ((Lesson) play.getSerializableExtra("lesson")).getId());
+            synchronized (state) {
+                state.list("plans").remove(added.get(0));
+            }
+            classic.performLongClick();
+            Host.dialog().findViewById(R.id.tv_confirm).performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(Host.dialog().getWindow().getDecorView()).contains("该课程不在学习计划中")));
 
             center.getBinding().tvStudyStatus.performClick();
             PopupWindow status = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -165,6 +173,13 @@ public class StudyJobTest extends AppTestCase {
                 state.list("plans").remove(plan);
             }
         }
+    }
+
+    /** The plan map lives as long as the process too: a visitor after these tests finds it empty. */
+    @After
+    public void noStudyPlans() {
+        StudyPresenter.getInstance().clear();
+        StudyPresenter.getInstance().getStudyPlanMapData().postData(Collections.emptyMap());
     }
 
     /** Home, then the 学习中心 column. */
