@@ -44,6 +44,13 @@ public class StubServer {
     }
 
     /**
+     * An H5 page under /h5/: the HTML for the request's query parameters, or null for none.
+     */
+    public interface Page {
+        String html(Map<String, String> query);
+    }
+
+    /**
      * A refused call: answered with this code and message and no response.
      */
     public static class ApiError extends Exception {
@@ -56,6 +63,7 @@ public class StubServer {
     }
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final ServerState state;
     private final MediaStore media;
     private final HttpServer http;
@@ -69,7 +77,9 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        VoiceEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
+        http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-server");
@@ -113,6 +123,10 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port, args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -147,6 +161,28 @@ public class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * An H5 page, computed from the state under its lock.
+     */
+    private void handlePage(HttpExchange exchange) throws IOException {
+        Page page = pages.get(exchange.getRequestURI().getPath());
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], parts.length > 1 ? parts[1] : "");
+        }
+        String html;
+        synchronized (state) {
+            html = page == null ? null : page.html(query);
+        }
+        if (html == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -38,10 +38,17 @@ public class BlurLayout extends FrameLayout {
      * Set while the window is drawn into the copy, so this view leaves itself out of it.
      */
     private boolean capturing = false;
+    /**
+     * Set when this view asks for the frame after a copy; that frame makes no new copy, so the
+     * copies follow the window's changes instead of asking for frames on their own.
+     */
+    private boolean copied = false;
 
     private final ViewTreeObserver.OnPreDrawListener preDrawListener = () -> {
-        if (blurring) {
+        if (blurring && !copied) {
             updateBlur();
+        } else {
+            copied = false;
         }
         return true;
     };
@@ -94,6 +101,7 @@ public class BlurLayout extends FrameLayout {
         capturing = false;
         blurCanvas.restoreToCount(saveCount);
         boxBlur(blurBitmap, RADIUS);
+        copied = true;
         invalidate();
     }
 
