@@ -26,6 +26,7 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
 import com.dorlelor.ddup.data.bean.Message;
 import com.dorlelor.ddup.receiver.NotificationBroadcastReceiver;
+import com.dorlelor.voice.activity.VoiceGroupActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -77,8 +78,8 @@ public class MessageJobTest extends AppTestCase {
     public void messageCentreCountsTheUnreadOfEachList() throws Exception {
         Activity center = openCenter();
         assertTrue(Host.runUntil(() -> "3".equals(text(center, R.id.tv_like_msg_count))));
-        assertEquals("3", text(center, R.id.tv_at_me_msg_count));
-        assertEquals("1", text(center, R.id.tv_comment_msg_count));
+        assertEquals("2", text(center, R.id.tv_at_me_msg_count));
+        assertEquals("2", text(center, R.id.tv_comment_msg_count));
         assertEquals(MsgLikeActivity.class.getName(), Host.tap(center.findViewById(R.id.ll_like)).getComponent().getClassName());
         assertEquals(MsgAtMeActivity.class.getName(), Host.tap(center.findViewById(R.id.ll_at_me)).getComponent().getClassName());
         assertEquals(MsgCommentActivity.class.getName(), Host.tap(center.findViewById(R.id.ll_comment)).getComponent().getClassName());
@@ -91,13 +92,21 @@ public class MessageJobTest extends AppTestCase {
         RecyclerView list = list(likes);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 2));
         assertEquals(List.of("周雨桐", "周雨桐", "周雨桐"), names(list, R.id.tv_user_name));
-        assertEquals("周末的读书笔记", text(list.getChildAt(0), R.id.tv_text));
+        assertEquals("晚自习结束，今天的计划全部完成。", text(list.getChildAt(0), R.id.tv_text));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.read_point).getVisibility());
         synchronized (state) {
             for (String id : List.of("m1", "160601", "160602")) {
                 assertEquals(0, ServerState.find(state.messages, "id", id).get("unread").getAsInt());
             }
         }
+
+        Intent post = Host.tap(list.getChildAt(0));
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("m1", ((Message) post.getSerializableExtra("message")).getId());
+        Intent voice = Host.tap(list.getChildAt(1));
+        assertEquals(VoiceGroupActivity.class.getName(), voice.getComponent().getClassName());
+        assertEquals("170001", voice.getStringExtra("id"));
+        assertEquals("170302", voice.getStringExtra("commentId"));
 
         Intent web = Host.tap(list.getChildAt(2));
         assertEquals(H5WebActivity.class.getName(), web.getComponent().getClassName());
@@ -122,9 +131,12 @@ public class MessageJobTest extends AppTestCase {
     public void atMeListOpensTheMentioningPage() throws Exception {
         Activity atMe = open(Host.tap(openCenter().findViewById(R.id.ll_at_me)));
         RecyclerView list = list(atMe);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 2));
-        assertTrue(Host.texts(list.getChildAt(2)).contains("@林小舟 这篇说得对"));
-        Intent web = Host.tap(list.getChildAt(2));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3));
+        assertTrue(Host.texts(list.getChildAt(0)).contains("函数那题我也错了，@林小舟 来看看"));
+        Intent post = Host.tap(list.getChildAt(0));
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("120301", ((Message) post.getSerializableExtra("message")).getCommentId());
+        Intent web = Host.tap(list.getChildAt(1));
         assertEquals(Host.server().url() + "/h5/lesson/news/160105?commentId=160804", web.getStringExtra("url"));
         Intent user = Host.tap(list.getChildAt(0).findViewById(R.id.sdvAvatar));
         assertEquals("10002", user.getStringExtra("userId"));
@@ -135,18 +147,27 @@ public class MessageJobTest extends AppTestCase {
         ServerState state = Host.server().state();
         Activity comments = open(Host.tap(openCenter().findViewById(R.id.ll_comment)));
         RecyclerView list = list(comments);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3));
-        assertTrue(text(list.getChildAt(0), R.id.tv_date).startsWith("评论了你的作品"));
-        assertEquals("写得真好", text(list.getChildAt(0), R.id.tv_msg_text));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1));
+        assertTrue(text(list.getChildAt(0), R.id.tv_date).startsWith("回答了你的问题"));
+        assertEquals("大一结束后可以申请，要看绩点。", text(list.getChildAt(0), R.id.tv_msg_text));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.read_point).getVisibility());
-        // the reply was read before: no dot; its text was deleted
-        assertTrue(text(list.getChildAt(1), R.id.tv_date).startsWith("回复了你的评论"));
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.read_point).getVisibility());
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_msg_delete).getVisibility());
-        Intent web = Host.tap(list.getChildAt(1));
-        assertEquals(Host.server().url() + "/h5/lesson/news/160101?commentId=160703", web.getStringExtra("url"));
+        Intent question = Host.tap(list.getChildAt(0));
+        assertEquals(QuestionTopicDetailActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals("154003", question.getStringExtra("anchor_id"));
+        assertTrue(text(list.getChildAt(1), R.id.tv_date).startsWith("评论了你的动态"));
+        Intent post = Host.tap(list.getChildAt(1));
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
         Intent user = Host.tap(list.getChildAt(1).findViewById(R.id.tv_nickname));
         assertEquals("10002", user.getStringExtra("userId"));
+
+        // the reply was read before: no dot; its text was deleted
+        list.scrollToPosition(3);
+        assertTrue(Host.runUntil(() -> row(list, "回复了你的评论") != null));
+        View reply = row(list, "回复了你的评论");
+        assertEquals(View.GONE, reply.findViewById(R.id.read_point).getVisibility());
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.tv_msg_delete).getVisibility());
+        Intent web = Host.tap(reply);
+        assertEquals(Host.server().url() + "/h5/lesson/news/160101?commentId=160703", web.getStringExtra("url"));
         synchronized (state) {
             assertEquals(0, ServerState.find(state.messages, "id", "160621").get("unread").getAsInt());
         }
@@ -228,6 +249,16 @@ public class MessageJobTest extends AppTestCase {
                 find(((ViewGroup) view).getChildAt(i), found);
             }
         }
+    }
+
+    private static View row(RecyclerView list, String datePrefix) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView date = list.getChildAt(i).findViewById(R.id.tv_date);
+            if (date != null && date.getText().toString().startsWith(datePrefix)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static List<String> names(RecyclerView list, int id) {
