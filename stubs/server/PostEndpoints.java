@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend: the posts, topics, comments, replies, follows and reports of the
- * app's DynamicService, CommonService and UserService, answered by the stub server (see StubServer)
- * from its state.
+ * Stand-in for the app's backend: the posts, topics, comments, replies and follows of the app's
+ * DynamicService, CommonService and UserService, answered by the stub server (see StubServer) from
+ * its state. Reports go to AccountEndpoints' addFeedback.
  */
 package server;
 
@@ -22,8 +22,7 @@ import java.util.Map;
  * "topics" (PostTopic.Tag, plus topicName: its category),
  * "follows" ({userId, followId}: userId follows followId),
  * "comments" (Comment with content.text, plus mentionIds, original, likedBy),
- * "replies" (ReplyInfo, plus mentionIds, original, likedBy),
- * "feedbacks" ({userId, name, contact, content, type}: reports and feedback received).
+ * "replies" (ReplyInfo, plus mentionIds, original, likedBy).
  */
 final class PostEndpoints {
     static final String[] POST = {"postId", "userId", "contentText", "contentType", "createTime", "likeNum",
@@ -225,20 +224,6 @@ final class PostEndpoints {
             call.state.list("replies").remove(own(call, "replies"));
             return null;
         });
-        // String: a report (with its type) or feedback, kept in "feedbacks".
-        server.register("/api/h5/addFeedback", call -> {
-            JsonObject feedback = new JsonObject();
-            for (String field : new String[]{"userId", "name", "contact", "content", "type"}) {
-                if (call.json(field) != null) {
-                    feedback.addProperty(field, call.string(field));
-                }
-            }
-            if (!feedback.has("content") || feedback.get("content").getAsString().isEmpty()) {
-                throw new StubServer.ApiError(0, "请填写内容");
-            }
-            call.state.list("feedbacks").add(feedback);
-            return new JsonPrimitive("感谢您的反馈");
-        });
     }
 
     /** The session user's id; a visitor is refused. */
@@ -345,7 +330,7 @@ final class PostEndpoints {
     }
 
     /** 0 none, 1 the viewer follows the other, 2 the other follows the viewer, 3 both. */
-    private static int followCode(StubServer.Call call, String viewer, String other) {
+    static int followCode(StubServer.Call call, String viewer, String other) {
         return (follows(call, viewer, other) ? 1 : 0) + (follows(call, other, viewer) ? 2 : 0);
     }
 
@@ -376,7 +361,7 @@ final class PostEndpoints {
     }
 
     /** The DynamicBean of a post as the viewer sees it, with its author and media. */
-    private static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
+    static JsonObject post(StubServer.Call call, JsonObject post, String viewer) throws StubServer.ApiError {
         if (post.get("isDeleted").getAsBoolean()) {
             throw new StubServer.ApiError(2, "该动态已被删除");
         }

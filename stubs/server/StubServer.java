@@ -81,6 +81,7 @@ public class StubServer {
         SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
+        PublishEndpoints.register(this);
         MessageEndpoints.register(this);
         LessonEndpoints.register(this);
         StudyEndpoints.register(this);
