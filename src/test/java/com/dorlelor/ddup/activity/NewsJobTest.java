@@ -51,6 +51,13 @@ public class NewsJobTest extends AppTestCase {
         List<String> shown = Host.texts(know.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("升学指导", "家庭教育")));
         assertFalse(shown.contains("早睡早起对学习效率的影响"));
+        // the tag's second page comes at the bottom of the first
+        RecyclerView news = (RecyclerView) row(know.findViewById(R.id.vp_news_page), "高一新生如何适应高中学习节奏").getParent();
+        assertEquals(13, news.getAdapter().getItemCount());
+        news.smoothScrollToPosition(12);
+        assertTrue(Host.runUntil(() -> news.getAdapter().getItemCount() == 14));
+        news.scrollToPosition(13);
+        assertTrue(Host.runUntil(() -> titles(news).contains("新高考模式下的学习规划")));
 
         // the banner of type 3 opens nothing; the other opens its page
         ViewGroup pages = (ViewGroup) ((ViewGroup) know.findViewById(R.id.xb_banner_image)).getChildAt(0);
@@ -166,7 +173,6 @@ public class NewsJobTest extends AppTestCase {
         searching.findViewById(R.id.iv_search_icon).performClick();
         Host.run(300);
         assertTrue(Host.texts(searching.findViewById(R.id.fragment_container)).isEmpty());
-
         ((EditText) searching.findViewById(R.id.et_search_input)).setText("家长");
         assertTrue(Host.runUntil(() -> Host.texts(searching.findViewById(R.id.fragment_container))
                 .equals(List.of("家长如何陪孩子制定寒假计划", "孩子沉迷手机，家长该怎么办"))));
