@@ -46,9 +46,11 @@ public class StubServerTest {
         assertEquals("seed-token-10001", info.get("token").getAsString());
         assertEquals(server.url() + "/files/avatar-10001.png", info.get("icon").getAsString());
 
-        assertEquals(2, post("/api/app/message/unreadNum", session("10001").with("userId", "10001")).get("response").getAsInt());
+        long unread = server.state().messages.stream()
+                .filter(m -> m.get("toUserId").getAsString().equals("10001") && m.get("unread").getAsInt() == 1).count();
+        assertEquals(unread, post("/api/app/message/unreadNum", session("10001").with("userId", "10001")).get("response").getAsInt());
         ServerState.find(server.state().messages, "id", "m1").addProperty("unread", 0);
-        assertEquals(1, post("/api/app/message/unreadNum", session("10001").with("userId", "10001")).get("response").getAsInt());
+        assertEquals(unread - 1, post("/api/app/message/unreadNum", session("10001").with("userId", "10001")).get("response").getAsInt());
         assertEquals(0, post("/api/app/message/unreadNum", visitor().with("userId", "0")).get("response").getAsInt());
 
         Body forged = body().with("token", "nope").with("tokenId", "10001").with("userId", "10001");
@@ -113,9 +115,10 @@ public class StubServerTest {
 
         JsonObject page = post("/api/app/index/programList", visitor().with("pageIndex", 3).with("pageSize", 3))
                 .getAsJsonObject("response");
-        assertEquals(8, page.get("total").getAsInt());
+        int columns = server.state().columns.size();
+        assertEquals(columns, page.get("total").getAsInt());
         assertTrue(page.get("lastPage").getAsBoolean());
-        assertEquals(2, page.getAsJsonArray("list").size());
+        assertEquals(columns - 6, page.getAsJsonArray("list").size());
         assertEquals(server.url() + "/files/about.html",
                 page.getAsJsonArray("list").get(1).getAsJsonObject().get("url").getAsString());
         assertFalse(post("/api/app/index/programList", visitor().with("pageIndex", 1).with("pageSize", 999))
