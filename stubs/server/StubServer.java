@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -44,10 +45,10 @@ public class StubServer {
     }
 
     /**
-     * An H5 page under /h5/: the HTML for the request's query parameters, or null for none.
+     * One H5 page (GET /h5/...): its HTML from the query and the state, or null when there is none.
      */
     public interface Page {
-        String html(Map<String, String> query);
+        String html(Map<String, String> query, ServerState state);
     }
 
     /**
@@ -77,6 +78,7 @@ public class StubServer {
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
         UserEndpoints.register(this);
+        AccountEndpoints.register(this);
         VoiceEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
@@ -123,7 +125,7 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
-    public void page(String path, Page page) {
+    public void registerPage(String path, Page page) {
         pages.put(path, page);
     }
 
@@ -141,8 +143,11 @@ public class StubServer {
                 return;
             }
             JsonObject body;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                body = type != null && type.startsWith("multipart/form-data")
+                        ? Multipart.read(type, in.readAllBytes(), media)
+                        : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             }
             JsonObject envelope = new JsonObject();
             try {
@@ -164,20 +169,19 @@ public class StubServer {
         }
     }
 
-    /**
-     * An H5 page, computed from the state under its lock.
-     */
     private void handlePage(HttpExchange exchange) throws IOException {
         Page page = pages.get(exchange.getRequestURI().getPath());
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] parts = pair.split("=", 2);
-            query.put(parts[0], parts.length > 1 ? parts[1] : "");
+            int at = pair.indexOf('=');
+            query.put(at < 0 ? pair : pair.substring(0, at), at < 0 ? "" : URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
         }
-        String html;
-        synchronized (state) {
-            html = page == null ? null : page.html(query);
+        String html = null;
+        if (page != null) {
+            synchronized (state) {
+                html = page.html(query, state);
+            }
         }
         if (html == null) {
             send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -235,6 +239,13 @@ public class StubServer {
 
         public String string(String name) {
             return body.get(name).getAsString();
+        }
+
+        /**
+         * The text of a field that may be absent or null; null then.
+         */
+        public String optString(String name) {
+            return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
         }
 
         public int integer(String name) {
