@@ -77,8 +77,14 @@ public class StubServer {
         AppEndpoints.register(this);
         DynamicEndpoints.register(this);
         NewsEndpoints.register(this);
+        PostEndpoints.register(this);
+        SchoolEndpoints.register(this);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
+        PublishEndpoints.register(this);
+        MessageEndpoints.register(this);
+        LessonEndpoints.register(this);
+        StudyEndpoints.register(this);
         VoiceEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
@@ -237,6 +243,10 @@ public class StubServer {
             this.body = body;
         }
 
+        public JsonObject body() {
+            return body;
+        }
+
         public String string(String name) {
             return body.get(name).getAsString();
         }
@@ -250,6 +260,11 @@ public class StubServer {
 
         public int integer(String name) {
             return body.get(name).getAsInt();
+        }
+
+        /** The body's field of that name as sent, or null when it has none. */
+        public JsonElement json(String name) {
+            return body.get(name);
         }
 
         /**
