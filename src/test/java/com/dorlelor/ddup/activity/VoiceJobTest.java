@@ -227,6 +227,10 @@ public class VoiceJobTest extends AppTestCase {
         WebView web = page.findViewById(R.id.web_view);
         String url = Host.server().url() + "/h5/media/audio?id=170101&isApp=true&commentId=170301";
         assertTrue(Host.runUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl())));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html.contains("东风来了") && html.contains("<p id=\"c170301\"><b>周雨桐</b>"));
+        }
         assertTrue(Host.runUntil(() -> service.getPlayer().isPlaying()));
         assertFalse(page.isFinishing());
         assertNotNull(service.getCurrentWorkData().optValue().orElse(null));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.dorlelor.baseapp.data.event.UserEvent;
 import com.dorlelor.baseapp.ui.dialog.ShareBottomDialog;
@@ -19,12 +20,14 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
 import com.dorlelor.ddup.data.event.StudyPlanEvent;
 import com.dorlelor.ddup.presenter.UserPresenter;
+import com.dorlelor.ddup.ui.dialog.UpdateWindow;
 import com.dorlelor.ddup.ui.web.NYCInterface;
 import com.dorlelor.voice.activity.VoiceGroupActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,9 +153,21 @@ public class WebJobTest extends AppTestCase {
         bridge.setStatusBarLightMode(true);
         assertTrue(Host.runUntil(() -> page.findViewById(R.id.ll_root).isSelected()));
 
-        bridge.logout();
+        PopupWindow offered = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        bridge.checkVersion();
+        assertTrue(Host.runUntil(() -> {
+            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return window instanceof UpdateWindow && window != offered && window.isShowing();
+        }));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        bridge.handleResponse("{\"code\":10009,\"message\":\"登录已失效\"}");
         assertTrue(Host.runUntil(() -> !UserPresenter.getInstance().optUserInfo().isPresent()));
         assertEquals("", bridge.getCurrentUser());
+        assertEquals(LauncherMainActivity.class.getName(), started().getComponent().getClassName());
+        bridge.logout();
+        Host.run(200);
+        assertFalse(UserPresenter.getInstance().optUserInfo().isPresent());
         bridge.closeWithResult("{\"done\":1}");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
