@@ -89,7 +89,7 @@ final class VoiceEndpoints {
         });
         // The work's text and its comments (each anchored by its id, for a commentId link).
         server.registerPage("/h5/media/audio", (query, state) -> {
-            JsonObject work = ServerState.find(server.state().list("voiceWorks"), "id", query.getOrDefault("id", ""));
+            JsonObject work = ServerState.find(state.list("voiceWorks"), "id", query.getOrDefault("id", ""));
             if (work == null) {
                 return null;
             }
@@ -97,9 +97,9 @@ final class VoiceEndpoints {
                     .append(work.get("title").getAsString()).append("</title></head><body><h1>")
                     .append(work.get("title").getAsString()).append("</h1><p>").append(work.get("author").getAsString())
                     .append("</p><article>").append(work.get("text").getAsString()).append("</article><h2>评论</h2>");
-            for (JsonObject comment : server.state().list("voiceComments")) {
+            for (JsonObject comment : state.list("voiceComments")) {
                 if (comment.get("voiceId").equals(work.get("id"))) {
-                    JsonObject user = server.state().user(comment.get("userId").getAsString());
+                    JsonObject user = state.user(comment.get("userId").getAsString());
                     html.append("<p id=\"c").append(comment.get("id").getAsString()).append("\"><b>")
                             .append(user.get("realName").getAsString()).append("</b> ")
                             .append(comment.get("content").getAsString()).append("</p>");
