@@ -56,7 +56,7 @@ public class H5WebActivity extends BaseActivity<ActivityNewsWebBinding> {
         final Intent intent = new Intent(activity, H5WebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        intent.putExtra("lightMode", viewShare);
+        intent.putExtra("share", viewShare);
         activity.startActivity(intent);
     }
 

@@ -137,9 +137,8 @@ public class VoiceViewModel extends ViewModel implements Player.EventListener, L
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        MusicService.optService().ifPresent((musicService -> {
-            serviceData.postData(musicService);
-        }));
+        // The service is posted once, with its binder kept: each post makes every observer
+        // subscribe to the service again, and the detail page would load and play twice.
         // Only a MusicBinder is kept; any other binder leaves binder null, so play, pause, stop
         // and seekTo stay no-ops.
         Matcher.matchFor(service).typeOf(MusicService.MusicBinder.class, (musicBinder) -> {
