@@ -207,6 +207,9 @@ public class VoiceJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> !service.getPlayer().getPlayWhenReady()));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(Host.runUntil(() -> service.getPlayer().getPlayWhenReady()));
+
+        service.mediaSession.getController().getTransportControls().skipToNext();
+        assertTrue(Host.runUntil(() -> "170102".equals(playing(service))));
     }
 
     @Test

@@ -150,6 +150,7 @@ public class WebJobTest extends AppTestCase {
         Host.dialog().dismiss();
         bridge.shareToPlatform("{\"platform\":1,\"url\":\"" + Host.server().url() + "/files/about.html\"}");
         assertTrue(Host.runUntil(() -> toastSays(page.getString(R.string.text_not_install_wechat))));
+        assertEquals("", bridge.getLocation());
         bridge.setStatusBarLightMode(true);
         assertTrue(Host.runUntil(() -> page.findViewById(R.id.ll_root).isSelected()));
 
