@@ -85,6 +85,7 @@ public class StubServer {
         MessageEndpoints.register(this);
         LessonEndpoints.register(this);
         StudyEndpoints.register(this);
+        VoiceEndpoints.register(this);
         http.createContext("/api/", this::handleApi);
         http.createContext("/h5/", this::handlePage);
         http.createContext(FILES, this::handleFile);
