@@ -50,27 +50,33 @@ public class DynamicDetailJobTest extends AppTestCase {
         ServerState state = Host.server().state();
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
         JsonObject next = ServerState.find(state.list("posts"), "postId", "120203");
+        int likes;
+        int views;
+        synchronized (state) {
+            likes = post.get("likeNum").getAsInt();
+            views = post.get("watchNum").getAsInt();
+        }
         DynamicDetailActivity viewer = openViewer();
         dismissGuides();
         DynamicDetailFragment page = current(viewer);
         assertTrue(Host.texts(page.getView()).containsAll(List.of("陈思远", TEXT, "我的错题本")));
         try {
             page.getBinding().ivLike.performClick();
-            assertTrue(Host.runUntil(() -> "6".equals(page.getBinding().tvLikeNum.getText().toString())));
+            assertTrue(Host.runUntil(() -> String.valueOf(likes + 1).equals(page.getBinding().tvLikeNum.getText().toString())));
             synchronized (state) {
-                assertEquals(6, post.get("likeNum").getAsInt());
+                assertEquals(likes + 1, post.get("likeNum").getAsInt());
             }
             // two seconds on the post count a view
             assertTrue(Host.runUntil(() -> {
                 synchronized (state) {
-                    return post.get("watchNum").getAsInt() == 26;
+                    return post.get("watchNum").getAsInt() == views + 1;
                 }
             }));
             // the next post of the feed was deleted meanwhile: swiping to it says so and drops it
             synchronized (state) {
                 next.addProperty("isDeleted", true);
             }
-            viewer.getBinding().vpDynamicListPages.setCurrentItem(2);
+            viewer.getBinding().vpDynamicListPages.setCurrentItem(viewer.getBinding().vpDynamicListPages.getCurrentItem() + 1);
             assertTrue(Host.runUntil(() -> toasted(viewer.getString(R.string.friend_dynamic_not_exist))));
             assertTrue(Host.runUntil(() -> viewer.dynamicList.stream().noneMatch(d -> d.getPostId().equals("120203"))));
             // the official post before it: follow its author from the viewer
@@ -80,8 +86,8 @@ public class DynamicDetailJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> following("10001", "120001")));
         } finally {
             synchronized (state) {
-                post.addProperty("likeNum", 5);
-                post.addProperty("watchNum", 25);
+                post.addProperty("likeNum", likes);
+                post.addProperty("watchNum", views);
                 post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
                 next.addProperty("isDeleted", false);
                 state.list("follows").removeIf(f -> f.get("followId").getAsString().equals("120001"));
@@ -94,6 +100,12 @@ public class DynamicDetailJobTest extends AppTestCase {
         ServerState state = Host.server().state();
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
         JsonObject liked = ServerState.find(state.list("comments"), "id", "120302");
+        int count;
+        int likes;
+        synchronized (state) {
+            count = post.get("commentNum").getAsInt();
+            likes = liked.get("likeCount").getAsInt();
+        }
         DynamicDetailActivity viewer = openViewer();
         dismissGuides();
         current(viewer).getBinding().ivComment.performClick();
@@ -122,14 +134,14 @@ public class DynamicDetailJobTest extends AppTestCase {
                 written = state.list("comments").get(state.list("comments").size() - 1);
                 assertEquals("{120002} 加油", written.getAsJsonObject("content").get("text").getAsString());
                 assertEquals("[\"120002\"]", written.get("mentionIds").toString());
-                assertEquals(3, post.get("commentNum").getAsInt());
+                assertEquals(count + 1, post.get("commentNum").getAsInt());
             }
             assertTrue(Host.runUntil(() -> Host.texts(list.getChildAt(0)).toString().matches(".*@陈思远 +加油.*")));
             // like another's comment
             row(list, "整理得很清楚，收藏了。").findViewById(R.id.iv_like).performClick();
             assertTrue(Host.runUntil(() -> {
                 synchronized (state) {
-                    return liked.get("likeCount").getAsInt() == 1;
+                    return liked.get("likeCount").getAsInt() == likes + 1;
                 }
             }));
             // one's own comment can be deleted
@@ -137,7 +149,7 @@ public class DynamicDetailJobTest extends AppTestCase {
             tapText(Host.dialog().getWindow().getDecorView(), viewer.getString(R.string.dialog_whether_delete_this_comment_for_comment_layout));
             assertTrue(Host.runUntil(() -> {
                 synchronized (state) {
-                    return !state.list("comments").contains(written) && post.get("commentNum").getAsInt() == 2;
+                    return !state.list("comments").contains(written) && post.get("commentNum").getAsInt() == count;
                 }
             }));
             assertTrue(Host.runUntil(() -> !Host.texts(list).toString().contains("@陈思远")));
@@ -161,8 +173,8 @@ public class DynamicDetailJobTest extends AppTestCase {
             synchronized (state) {
                 state.list("comments").removeIf(c -> c.get("userId").getAsString().equals("10001"));
                 state.list("replies").removeIf(r -> r.get("userId").getAsString().equals("10001"));
-                post.addProperty("commentNum", 2);
-                liked.addProperty("likeCount", 0);
+                post.addProperty("commentNum", count);
+                liked.addProperty("likeCount", likes);
                 liked.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
@@ -219,7 +231,7 @@ public class DynamicDetailJobTest extends AppTestCase {
         HomeCircleFragment circle = circle(openPosts());
         RecyclerView feed = circle.getBinding().rvDynamicView;
         assertTrue(Host.runUntil(() -> feed.getChildCount() > 1));
-        return parceled(Host.tap(row(feed, TEXT)));
+        return parceled(Host.tap(scrolledTo(feed, TEXT)));
     }
 
     /** The viewer the intent opens; its extras cross to it as copies, as they do between processes. */

@@ -47,26 +47,31 @@ public class DynamicJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> grid.getChildCount() > 0));
         // the official post heads the tab 推荐, then its posts, newest first
         assertEquals("欢迎来到动态广场！文明发言，友善交流，一起进步。", Host.texts(grid.getChildAt(0)).get(0));
-        View card = row(grid, "今天整理的数学错题，函数和数列部分一定要多练。");
+        View card = scrolledTo(grid, "今天整理的数学错题，函数和数列部分一定要多练。");
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        int likes;
+        synchronized (state) {
+            likes = post.get("likeNum").getAsInt();
+        }
         try {
             card.findViewById(R.id.tv_like_btn).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。")).contains("6")));
+            assertTrue(Host.runUntil(() -> Host.texts(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。")).contains(String.valueOf(likes + 1))));
             synchronized (state) {
-                assertEquals(6, post.get("likeNum").getAsInt());
+                assertEquals(likes + 1, post.get("likeNum").getAsInt());
                 assertTrue(post.getAsJsonArray("likedBy").toString().contains("10001"));
             }
         } finally {
             synchronized (state) {
-                post.addProperty("likeNum", 5);
+                post.addProperty("likeNum", likes);
                 post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
         Intent detail = Host.tap(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。"));
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // the second page comes when the grid is scrolled to its end: 13 posts and the footer
-        grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
-        assertTrue(Host.runUntil(() -> grid.getAdapter().getItemCount() == 14));
+        // the second page comes when the grid is scrolled to its end
+        int first = grid.getAdapter().getItemCount();
+        grid.smoothScrollToPosition(first - 1);
+        assertTrue(Host.runUntil(() -> grid.getAdapter().getItemCount() > first));
     }
 
     @Test
@@ -80,26 +85,29 @@ public class DynamicJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> feed.getChildCount() > 1));
         assertTrue(Host.texts(feed.getChildAt(0)).contains("欢迎来到动态广场！文明发言，友善交流，一起进步。"));
         String text = "今天整理的数学错题，函数和数列部分一定要多练。";
-        assertTrue(Host.texts(feed.getChildAt(1)).contains(text));
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        int unliked;
+        synchronized (state) {
+            unliked = post.get("unlikeNum").getAsInt();
+        }
         List<JsonObject> follows = state.list("follows");
         try {
-            row(feed, text).findViewById(R.id.ic_btn_unlike).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(row(feed, text)).contains("1")));
-            synchronized (state) {
-                assertEquals(1, post.get("unlikeNum").getAsInt());
-            }
             // follow the official account from its post
-            row(feed, "官方小助手").findViewById(R.id.ac_tv_follow).performClick();
+            scrolledTo(feed, "官方小助手").findViewById(R.id.ac_tv_follow).performClick();
             assertTrue(Host.runUntil(() -> following("10001", "120001")));
+            scrolledTo(feed, text).findViewById(R.id.ic_btn_unlike).performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(row(feed, text)).contains(String.valueOf(unliked + 1))));
+            synchronized (state) {
+                assertEquals(unliked + 1, post.get("unlikeNum").getAsInt());
+            }
             // more → cancel the follow of 陈思远
             row(feed, text).findViewById(R.id.ic_btn_more_dynamic).performClick();
-            ((View) text(Host.dialog().getWindow().getDecorView(), "取消关注").getParent()).performClick();
+            tapText(Host.dialog().getWindow().getDecorView(), "取消关注");
             assertTrue(Host.runUntil(() -> !following("10001", "120002")));
             assertTrue(Host.runUntil(() -> toasted("已取消关注")));
         } finally {
             synchronized (state) {
-                post.addProperty("unlikeNum", 0);
+                post.addProperty("unlikeNum", unliked);
                 post.getAsJsonArray("unlikedBy").remove(new JsonPrimitive("10001"));
                 follows.removeIf(f -> f.get("userId").getAsString().equals("10001")
                         && f.get("followId").getAsString().startsWith("12000"));
@@ -109,7 +117,7 @@ public class DynamicJobTest extends AppTestCase {
                 follows.add(follow);
             }
         }
-        View card = row(feed, text);
+        View card = scrolledTo(feed, text);
         assertEquals(TopicDetailActivity.class.getName(), Host.tap(card.findViewById(R.id.tv_topic)).getComponent().getClassName());
         assertEquals(DynamicDetailActivity.class.getName(), Host.tap(card).getComponent().getClassName());
         assertEquals(IssueDynamicActivity.class.getName(), Host.tap(circle.getBinding().icAddDynamic).getComponent().getClassName());

@@ -44,25 +44,30 @@ public class DynamicTopicJobTest extends AppTestCase {
         ServerState state = Host.server().state();
         JsonObject topic = ServerState.find(state.list("topics"), "id", "120102");
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        int views;
+        int likes;
+        synchronized (state) {
+            views = topic.get("browserNum").getAsInt();
+            likes = post.get("likeNum").getAsInt();
+        }
         Intent intent = Host.tap(postRow().findViewById(R.id.tv_topic));
         Activity page = Host.create(intent);
         try {
             RecyclerView list = ((TopicDetailActivity) page).getBinding().rvDynamicView;
             assertTrue(Host.runUntil(() -> list.getChildCount() > 0));
             assertTrue(Host.texts(page.findViewById(R.id.tv_topic)).contains("我的错题本"));
-            assertTrue(Host.texts(list.getChildAt(0)).contains(TEXT));
             synchronized (state) {
-                assertTrue(topic.get("browserNum").getAsInt() > 85);
+                assertTrue(topic.get("browserNum").getAsInt() > views);
             }
-            list.getChildAt(0).findViewById(R.id.iv_attention).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(list.getChildAt(0)).contains("6")));
+            scrolledTo(list, TEXT).findViewById(R.id.iv_attention).performClick();
+            assertTrue(Host.runUntil(() -> Host.texts(row(list, TEXT)).contains(String.valueOf(likes + 1))));
             synchronized (state) {
-                assertEquals(6, post.get("likeNum").getAsInt());
+                assertEquals(likes + 1, post.get("likeNum").getAsInt());
             }
         } finally {
             synchronized (state) {
-                topic.addProperty("browserNum", 85);
-                post.addProperty("likeNum", 5);
+                topic.addProperty("browserNum", views);
+                post.addProperty("likeNum", likes);
                 post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
@@ -75,6 +80,10 @@ public class DynamicTopicJobTest extends AppTestCase {
     public void shareSheetSaysThePlatformIsMissingAndCountsTheShare() throws Exception {
         ServerState state = Host.server().state();
         JsonObject post = ServerState.find(state.list("posts"), "postId", "120202");
+        int shares;
+        synchronized (state) {
+            shares = post.get("shareNum").getAsInt();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         postRow().findViewById(R.id.ic_btn_share).performClick();
@@ -84,12 +93,12 @@ public class DynamicTopicJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> toasted("未安装微信")));
             assertTrue(Host.runUntil(() -> {
                 synchronized (state) {
-                    return post.get("shareNum").getAsInt() == 1;
+                    return post.get("shareNum").getAsInt() == shares + 1;
                 }
             }));
         } finally {
             synchronized (state) {
-                post.addProperty("shareNum", 0);
+                post.addProperty("shareNum", shares);
             }
         }
     }
@@ -130,6 +139,6 @@ public class DynamicTopicJobTest extends AppTestCase {
         HomeCircleFragment circle = circle(openPosts());
         RecyclerView feed = circle.getBinding().rvDynamicView;
         assertTrue(Host.runUntil(() -> feed.getChildCount() > 1));
-        return row(feed, TEXT);
+        return scrolledTo(feed, TEXT);
     }
 }

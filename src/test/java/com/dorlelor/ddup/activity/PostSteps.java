@@ -130,6 +130,20 @@ final class PostSteps {
         return null;
     }
 
+    /** The row of the list that shows the text, scrolled into view (whatever else the list holds). */
+    static View scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.run(40);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (Host.texts(list.getChildAt(j)).contains(text)) {
+                    return list.getChildAt(j);
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** The row of the list that shows the text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
