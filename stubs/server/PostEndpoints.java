@@ -183,10 +183,10 @@ final class PostEndpoints {
             return page;
         });
         server.register("/api/app/post/getPostComment", call -> comment(call, find(call, "comments", "id",
-                call.string("commentId")), viewer(call)));
+                call.optString("commentId")), viewer(call)));
         // ReplyResult: the reply and its comment.
         server.register("/api/app/post/getCommentReply", call -> {
-            JsonObject reply = find(call, "replies", "id", call.string("replyId"));
+            JsonObject reply = find(call, "replies", "id", call.optString("replyId"));
             JsonObject result = new JsonObject();
             result.add("comment", comment(call, find(call, "comments", "id", reply.get("commentId").getAsString()), viewer(call)));
             result.add("reply", reply(call, reply, viewer(call)));
