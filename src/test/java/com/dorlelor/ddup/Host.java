@@ -188,6 +188,32 @@ public final class Host {
         }
     }
 
+    /** The child of the list (its row) one of whose texts ends with that text. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(shown -> shown.endsWith(text))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The text view under root that shows exactly that text, or null. */
+    public static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Draws a window's views into a PNG file. */
     public static void picture(View decor, File file) throws Exception {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;

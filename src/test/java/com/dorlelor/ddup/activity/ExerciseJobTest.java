@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +113,7 @@ public class ExerciseJobTest extends AppTestCase {
         Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
         RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
         assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
-        Activity page = Host.create(Host.tap(item(hot, "文言文实词精讲")));
+        Activity page = Host.create(Host.tap(Host.row(hot, "文言文实词精讲")));
         assertTrue(Host.runUntil(() -> page.getString(R.string.lesson_exercise).equals(((TextView) page.findViewById(R.id.tv_go_exercise)).getText().toString())));
         return page;
     }
@@ -124,7 +123,7 @@ public class ExerciseJobTest extends AppTestCase {
         pages.setCurrentItem(position, false);
         View question = page(pages, position);
         RecyclerView choices = question.findViewById(R.id.rv_choice_items);
-        item(choices, choice).findViewById(R.id.click_view).performClick();
+        Host.row(choices, choice).findViewById(R.id.click_view).performClick();
     }
 
     private static View page(ViewPager2 pages, int position) {
@@ -132,15 +131,6 @@ public class ExerciseJobTest extends AppTestCase {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         assertTrue(Host.runUntil(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null));
         return holder[0].itemView;
-    }
-
-    private static View item(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item " + text);
     }
 
     /** The seed user's answer to lesson 140001 on the server, or null. */

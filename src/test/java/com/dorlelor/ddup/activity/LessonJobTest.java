@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,25 +41,25 @@ public class LessonJobTest extends AppTestCase {
         List<String> hotTexts = Host.texts(hot);
         assertTrue(hotTexts.contains("文言文实词精讲") && hotTexts.contains("英语完形填空突破"));
         assertFalse(hotTexts.contains("数列入门"));
-        assertNotNull(item(recommend, "三角函数图像与性质"));
+        assertNotNull(Host.row(recommend, "三角函数图像与性质"));
         assertEquals("函数", ((TextView) lessons.findViewById(R.id.tv_search_default_key)).getText().toString());
         assertEquals(View.VISIBLE, lessons.findViewById(R.id.xb_banner_image).getVisibility());
 
-        View item = item(hot, "英语完形填空突破");
+        View item = Host.row(hot, "英语完形填空突破");
         TextView add = item.findViewById(R.id.tv_add_to_learn);
         ServerState state = Host.server().state();
         try {
             add.performClick();
             assertTrue(Host.runUntil(() -> plan(state, "140005") != null));
-            assertTrue(Host.runUntil(() -> !item(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn).isEnabled()));
+            assertTrue(Host.runUntil(() -> !Host.row(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn).isEnabled()));
             assertEquals(lessons.getString(R.string.strAdded),
-                    ((TextView) item(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn)).getText().toString());
+                    ((TextView) Host.row(hot, "英语完形填空突破").findViewById(R.id.tv_add_to_learn)).getText().toString());
         } finally {
             synchronized (state) {
                 state.list("plans").remove(plan(state, "140005"));
             }
         }
-        assertEquals(LessonDetailActivity.class.getName(), Host.tap(item(hot, "文言文实词精讲")).getComponent().getClassName());
+        assertEquals(LessonDetailActivity.class.getName(), Host.tap(Host.row(hot, "文言文实词精讲")).getComponent().getClassName());
         assertEquals(LessonListActivity.class.getName(), Host.tap(lessons.findViewById(R.id.tv_more_recommend)).getComponent().getClassName());
         assertEquals(LessonClassifyActivity.class.getName(), Host.tap(lessons.findViewById(R.id.fl_subject_math)).getComponent().getClassName());
         assertEquals(SearchActivity.class.getName(), Host.tap(lessons.findViewById(R.id.ll_search_bar)).getComponent().getClassName());
@@ -72,7 +71,7 @@ public class LessonJobTest extends AppTestCase {
         Activity lessons = lessonHome();
         RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
         assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
-        Intent login = Host.tap(item(hot, "函数与导数综合").findViewById(R.id.tv_add_to_learn));
+        Intent login = Host.tap(Host.row(hot, "函数与导数综合").findViewById(R.id.tv_add_to_learn));
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(plan(Host.server().state(), "140003"));
@@ -88,12 +87,12 @@ public class LessonJobTest extends AppTestCase {
         assertFalse(Host.texts(pages).contains("文言文"));
         assertTrue(Host.runUntil(() -> "函数".equals(((TextView) classify.findViewById(R.id.tv_search_default_key)).getText().toString())));
 
-        Activity list = Host.create(Host.tap((View) text(pages, "函数").getParent()));
+        Activity list = Host.create(Host.tap((View) Host.text(pages, "函数").getParent()));
         assertEquals("函数", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_all_news);
         assertTrue(Host.runUntil(() -> rows.getChildCount() == 2));
-        assertNotNull(item(rows, "函数与导数综合"));
-        assertNotNull(item(rows, "三角函数图像与性质"));
+        assertNotNull(Host.row(rows, "函数与导数综合"));
+        assertNotNull(Host.row(rows, "三角函数图像与性质"));
     }
 
     @Test
@@ -104,31 +103,15 @@ public class LessonJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> rows.getChildCount() == 3));
         ServerState state = Host.server().state();
         try {
-            item(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
+            Host.row(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
             assertTrue(Host.runUntil(() -> plan(state, "140002") != null));
-            assertTrue(Host.runUntil(() -> !item(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).isEnabled()));
+            assertTrue(Host.runUntil(() -> !Host.row(rows, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).isEnabled()));
         } finally {
             synchronized (state) {
                 state.list("plans").remove(plan(state, "140002"));
             }
         }
-        assertEquals(LessonDetailActivity.class.getName(), Host.tap(item(rows, "三角函数图像与性质")).getComponent().getClassName());
-    }
-
-    /** The text view under root that shows that text. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals(LessonDetailActivity.class.getName(), Host.tap(Host.row(rows, "三角函数图像与性质")).getComponent().getClassName());
     }
 
     /** Home, then its column 名师课堂. */
@@ -137,16 +120,6 @@ public class LessonJobTest extends AppTestCase {
         Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
         assertTrue(lessons instanceof LessonActivity);
         return lessons;
-    }
-
-    /** The item of a list that shows that title (after the room a title leaves for its tag). */
-    private static View item(ViewGroup list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).stream().anyMatch(text -> text.endsWith(title))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item " + title);
     }
 
     /** The seed user's plan of that lesson on the server, or null. */

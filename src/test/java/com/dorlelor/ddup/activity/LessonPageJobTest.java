@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +39,7 @@ public class LessonPageJobTest extends AppTestCase {
         assertEquals(page.getString(R.string.lesson_exercise), text(page, R.id.tv_go_exercise));
         RecyclerView related = page.findViewById(R.id.rv_course_recommend);
         assertTrue(Host.runUntil(() -> related.getChildCount() == 1));
-        assertNotNull(item(related, "现代文阅读答题技巧"));
+        assertNotNull(Host.row(related, "现代文阅读答题技巧"));
 
         ServerState state = Host.server().state();
         try {
@@ -81,7 +79,7 @@ public class LessonPageJobTest extends AppTestCase {
             synchronized (state) {
                 assertEquals(views + 1, teacher.get("viewCount").getAsInt());
             }
-            item(lessons, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
+            Host.row(lessons, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
             assertTrue(Host.runUntil(() -> plan(state, "140002") != null));
         } finally {
             synchronized (state) {
@@ -110,23 +108,13 @@ public class LessonPageJobTest extends AppTestCase {
         Activity lessons = Host.create(Host.tap(Host.column(home, "名师课堂")));
         RecyclerView hot = lessons.findViewById(R.id.rv_hot_courses);
         assertTrue(Host.runUntil(() -> hot.getChildCount() > 0));
-        Activity page = Host.create(Host.tap(item(hot, title)));
+        Activity page = Host.create(Host.tap(Host.row(hot, title)));
         assertTrue(Host.runUntil(() -> title.equals(text(page, R.id.tv_lesson_title))));
         return page;
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The item of a list that shows that title (after the room a title leaves for its tag). */
-    private static View item(ViewGroup list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).stream().anyMatch(text -> text.endsWith(title))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item " + title);
     }
 
     /** The seed user's plan of that lesson on the server, or null. */

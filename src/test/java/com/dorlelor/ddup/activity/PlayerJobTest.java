@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,7 +60,7 @@ public class PlayerJobTest extends AppTestCase {
             player.findViewById(R.id.tv_speed).performClick();
             RecyclerView speeds = player.findViewById(R.id.rv_speed_items);
             assertTrue(Host.runUntil(() -> !player.speedFragment.isHidden() && speeds.getChildCount() > 0));
-            item(speeds, "1.5x").performClick();
+            Host.row(speeds, "1.5x").performClick();
             assertTrue(Host.runUntil(() -> "1.5x".equals(((TextView) player.findViewById(R.id.tv_speed)).getText().toString())));
             assertEquals(1.5f, player.player.getPlaybackParameters().speed, 0.001f);
 
@@ -127,16 +126,6 @@ public class PlayerJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null
                 && Host.texts(ShadowToast.getLatestToast().getView()).contains("该课程已下架")));
         assertNull(Host.nextStarted());
-    }
-
-    /** The item of a list that shows that text. */
-    private static View item(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item " + text);
     }
 
     /** The seed user's plan of lesson 140001 on the server, or null. */
