@@ -1,12 +1,15 @@
 package com.dorlelor.ddup;
 
 import com.dorlelor.corelib.preference.PreferenceManager;
+import com.dorlelor.ddup.data.bean.StudyRecord;
 import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.model.db.DBManager;
+import com.dorlelor.ddup.presenter.StudyPresenter;
 import com.dorlelor.ddup.presenter.UserPresenter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,11 +34,32 @@ public abstract class AppTestCase {
     public void resetProcessState() throws Exception {
         // the app's pending background writes finish first
         AppContext.getIoExecutor().submit(() -> { }).get();
-        EventBus.getDefault().unregister(UserPresenter.getInstance());
+        newEventBus();
         UserPresenter.getInstance().mUserInfo = null;
+        StudyPresenter study = StudyPresenter.getInstance();
+        if (study.disposable != null) {
+            study.disposable.dispose();
+            study.disposable = null;
+        }
+        study.startTime = 0;
+        study.getStudyRecordData().postData(new StudyRecord());
+        study.getStudyPlanMapData().postData(Collections.emptyMap());
         // each client holds the SharedPreferences of the Application that made it
         PreferenceManager.getInstance().clientMap.clear();
         newProcess();
+    }
+
+    /**
+     * A bus without the subscribers a test left registered (its activities are never destroyed) and
+     * whose main-thread poster has no message the cleared looper lost; only StudyPresenter, which
+     * registers once in its constructor, is on it as in a new process (UserPresenter's init
+     * registers it again).
+     */
+    private static void newEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        EventBus.getDefault().register(StudyPresenter.getInstance());
     }
 
     /** Drops the network models (and the answers they cache) and closes the database. */

@@ -88,6 +88,9 @@ public class AccountJobTest extends AppTestCase {
             sign.findViewById(R.id.tv_save).performClick();
             assertTrue(Host.runUntil(sign::isFinishing));
             assertEquals("今天也要加油", serverUser().get("sign").getAsString());
+            // the app fetches the saved user again; an answer that came after the logout would log in again
+            assertTrue(Host.runUntil(() -> UserPresenter.getInstance().optUserInfo()
+                    .map(UserInfo::getSign).orElse("").equals("今天也要加油")));
 
             Intent about = Host.tap(settings.findViewById(R.id.ll_about_us));
             assertTrue(fetch(about.getStringExtra("url")).contains("关于我们"));

@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,6 @@ import server.ServerState;
 @Config(application = ReturningUser.class)
 public class MessageJobTest extends AppTestCase {
     private final List<JsonObject> saved = new ArrayList<>();
-    private final List<Activity> lists = new ArrayList<>();
 
     /** The state of the user's messages, put back after each test. */
     @Before
@@ -61,12 +59,8 @@ public class MessageJobTest extends AppTestCase {
         }
     }
 
-    /** Lists left open would read the next test's messages when a message event comes. */
     @After
     public void restoreMessages() throws Exception {
-        for (Activity list : lists) {
-            EventBus.getDefault().unregister(list);
-        }
         ServerState state = Host.server().state();
         synchronized (state) {
             state.messages.clear();
@@ -88,7 +82,7 @@ public class MessageJobTest extends AppTestCase {
     @Test
     public void likeListReadsOpensAndDeletes() throws Exception {
         ServerState state = Host.server().state();
-        Activity likes = open(Host.tap(openCenter().findViewById(R.id.ll_like)));
+        Activity likes = Host.create(Host.tap(openCenter().findViewById(R.id.ll_like)));
         RecyclerView list = list(likes);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 2));
         assertEquals(List.of("周雨桐", "周雨桐", "周雨桐"), names(list, R.id.tv_user_name));
@@ -129,7 +123,7 @@ public class MessageJobTest extends AppTestCase {
 
     @Test
     public void atMeListOpensTheMentioningPage() throws Exception {
-        Activity atMe = open(Host.tap(openCenter().findViewById(R.id.ll_at_me)));
+        Activity atMe = Host.create(Host.tap(openCenter().findViewById(R.id.ll_at_me)));
         RecyclerView list = list(atMe);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3));
         assertTrue(Host.texts(list.getChildAt(0)).contains("函数那题我也错了，@林小舟 来看看"));
@@ -145,7 +139,7 @@ public class MessageJobTest extends AppTestCase {
     @Test
     public void commentListShowsCommentsAndRepliesAndOpensThem() throws Exception {
         ServerState state = Host.server().state();
-        Activity comments = open(Host.tap(openCenter().findViewById(R.id.ll_comment)));
+        Activity comments = Host.create(Host.tap(openCenter().findViewById(R.id.ll_comment)));
         RecyclerView list = list(comments);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1));
         assertTrue(text(list.getChildAt(0), R.id.tv_date).startsWith("回答了你的问题"));
@@ -227,12 +221,6 @@ public class MessageJobTest extends AppTestCase {
         Activity center = Host.create(Host.tap(Host.create(mine).findViewById(R.id.ll_message_center)));
         assertTrue(center instanceof MessageCenterActivity);
         return center;
-    }
-
-    private Activity open(Intent intent) throws Exception {
-        Activity list = Host.create(intent);
-        lists.add(list);
-        return list;
     }
 
     private static RecyclerView list(Activity activity) {

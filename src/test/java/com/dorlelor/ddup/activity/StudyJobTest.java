@@ -27,11 +27,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +41,6 @@ import server.ServerState;
  * F11 the study centre and F12 the study time, from home's 学习中心 column.
  */
 public class StudyJobTest extends AppTestCase {
-
-    /** The study record lives as long as the process: each test starts as after a logout. */
-    @Before
-    public void noStudyRecord() {
-        StudyPresenter.getInstance().clear();
-    }
 
     @Test
     @Config(application = ReturningUser.class)
@@ -133,7 +124,11 @@ public class StudyJobTest extends AppTestCase {
         long lastUpdate = System.currentTimeMillis() - 1000;
         JsonObject usage;
         JsonObject plan;
+        List<JsonObject> uploaded;
         synchronized (state) {
+            // the usage the app uploaded for 10001 in an earlier test would be found before this one
+            uploaded = new ArrayList<>(state.list("usages"));
+            state.list("usages").clear();
             usage = add(state, "usages", "todayTime", String.valueOf(20 * 60000));
             usage.addProperty("continuousTime", 3);
             usage.addProperty("allTime", 50 * 60000);
@@ -170,16 +165,10 @@ public class StudyJobTest extends AppTestCase {
         } finally {
             synchronized (state) {
                 state.list("usages").remove(usage);
+                state.list("usages").addAll(uploaded);
                 state.list("plans").remove(plan);
             }
         }
-    }
-
-    /** The plan map lives as long as the process too: a visitor after these tests finds it empty. */
-    @After
-    public void noStudyPlans() {
-        StudyPresenter.getInstance().clear();
-        StudyPresenter.getInstance().getStudyPlanMapData().postData(Collections.emptyMap());
     }
 
     /** Home, then the 学习中心 column. */
