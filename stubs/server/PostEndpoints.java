@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -32,12 +34,21 @@ final class PostEndpoints {
     static final Map<Integer, String[]> LIKED = Map.of(1, new String[]{"posts", "postId", "likeNum"},
             2, new String[]{"comments", "id", "likeCount"}, 3, new String[]{"replies", "id", "likeCount"},
             6, new String[]{"schoolAnswers", "id", "likeCount"}, 7, new String[]{"schoolVlogs", "id", "likeNum"});
+    /**
+     * The video of the seeded video post (its cover is a seeded PNG).
+     */
+    static final String VIDEO = "post-129001.mp4";
     private static int nextId = 125000;
 
     private PostEndpoints() {
     }
 
     static void register(StubServer server) {
+        try {
+            server.media().put(VIDEO, "video/mp4", Mp4Writer.build(4, 4, 1, 0xA0, 0x40, 0xB0));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // Page<DynamicBean>, newest first. type 1: with a tagId the posts of that topic, without
         // one the viewer's own posts and those of the people the viewer follows; type 2: the posts
         // of the square's tab.

@@ -27,11 +27,14 @@ import com.dorlelor.ddup.ui.fragment.DynamicDetailFragment;
 import com.dorlelor.ddup.ui.fragment.IssueCommentFragment;
 import com.dorlelor.ddup.ui.fragment.ReplyPageFragment;
 import com.dorlelor.ddup.ui.fragment.HomeCircleFragment;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -39,11 +42,13 @@ import server.ServerState;
 
 /**
  * D4 and D5: a post of the following feed (home → 动态广场 → 关注 → a post) in the full-screen
- * viewer, and its comments and replies.
+ * viewer, and its comments and replies; a video post of the tab 校园生活; a comment message
+ * (My → 消息中心 → 评论) opening its post at that comment.
  */
 @Config(application = ReturningUser.class)
 public class DynamicDetailJobTest extends AppTestCase {
     private static final String TEXT = "今天整理的数学错题，函数和数列部分一定要多练。";
+    private static final String VIDEO = "运动会开幕式，我们班的入场表演。";
 
     @Test
     public void viewerShowsThePostLikesCountsTheViewAndSwipesOn() throws Exception {
@@ -186,12 +191,7 @@ public class DynamicDetailJobTest extends AppTestCase {
         JsonObject own = ServerState.find(state.list("posts"), "postId", "120206");
         Activity mine = Host.create(Host.tap(Host.openHome().findViewById(R.id.iv_user_home)));
         Activity posts = Host.create(Host.tap(mine.findViewById(R.id.ll_my_dynamic)));
-        View[] item = new View[1];
-        assertTrue(Host.runUntil(() -> (item[0] = text(posts.getWindow().getDecorView(), "晚自习结束，今天的计划全部完成。")) != null));
-        while (!(item[0].getParent() instanceof RecyclerView)) {
-            item[0] = (View) item[0].getParent();
-        }
-        DynamicDetailActivity viewer = parceled(Host.tap(item[0]));
+        DynamicDetailActivity viewer = parceled(Host.tap(card(posts, "晚自习结束，今天的计划全部完成。")));
         dismissGuides();
         try {
             RecyclerView pages = (RecyclerView) current(viewer).getBinding().vpDynamicPages.getChildAt(0);
@@ -211,12 +211,94 @@ public class DynamicDetailJobTest extends AppTestCase {
         }
     }
 
-    /** The guides of a first open: the viewer's, then the one of image posts. */
+    @Test
+    public void videoPostPlaysAndLoops() throws Exception {
+        ServerState state = Host.server().state();
+        JsonObject post = ServerState.find(state.list("posts"), "postId", "129001");
+        int views;
+        synchronized (state) {
+            views = post.get("watchNum").getAsInt();
+        }
+        Activity posts = openPosts();
+        tapText(posts.getWindow().getDecorView(), "校园生活");
+        DynamicDetailActivity viewer = parceled(Host.tap(card(posts, VIDEO)));
+        dismissGuides();
+        DynamicDetailFragment page = current(viewer);
+        assertTrue(Host.texts(page.getView()).containsAll(List.of("王一诺", VIDEO)));
+        Player player = page.getBinding().videoView.getPlayer();
+        try {
+            // the server's MP4 of one second plays, and from its end on again
+            assertTrue(Host.runUntil(() -> player.isPlaying() && player.getDuration() == 1000));
+            long[] last = {0};
+            assertTrue(Host.runUntil(() -> {
+                long at = player.getCurrentPosition();
+                boolean again = at < last[0];
+                last[0] = at;
+                return again;
+            }));
+            assertTrue(Host.runUntil(player::isPlaying));
+            // two seconds on it count a view
+            assertTrue(Host.runUntil(() -> {
+                synchronized (state) {
+                    return post.get("watchNum").getAsInt() == views + 1;
+                }
+            }));
+        } finally {
+            synchronized (state) {
+                post.addProperty("watchNum", views);
+            }
+        }
+    }
+
+    @Test
+    public void commentMessageOpensThePostAtThatComment() throws Exception {
+        ServerState state = Host.server().state();
+        List<JsonObject> saved = new ArrayList<>();
+        synchronized (state) {
+            state.messages.forEach(message -> saved.add(message.deepCopy()));
+        }
+        Activity mine = Host.create(Host.tap(Host.openHome().findViewById(R.id.iv_user_home)));
+        Activity center = Host.create(Host.tap(mine.findViewById(R.id.ll_message_center)));
+        MsgCommentActivity messages = (MsgCommentActivity) Host.create(Host.tap(center.findViewById(R.id.ll_comment)));
+        try {
+            DynamicDetailActivity viewer = parceled(Host.tap(card(messages, "写得真好")));
+            dismissGuides();
+            // the comment sheet opens by itself, the message's comment first and lit
+            RecyclerView comments = fragment(viewer, CommentPageFragment.class).getBinding().rvCommentList;
+            assertTrue(Host.runUntil(() -> comments.getChildCount() > 0 && Host.texts(comments.getChildAt(0)).contains("写得真好")));
+            assertTrue(Host.texts(comments.getChildAt(0)).contains("周雨桐"));
+            assertEquals(1f, comments.getChildAt(0).findViewById(R.id.high_light_view).getAlpha(), 0f);
+            synchronized (state) {
+                assertEquals(0, ServerState.find(state.messages, "id", "160621").get("unread").getAsInt());
+            }
+        } finally {
+            EventBus.getDefault().unregister(messages);
+            synchronized (state) {
+                state.messages.clear();
+                state.messages.addAll(saved);
+            }
+        }
+    }
+
+    /** The guides of a first open: the viewer's, then the one of the post's kind; not the comment sheet. */
     private static void dismissGuides() {
         while (Host.dialog() != null && Host.dialog().isShowing()) {
             View guide = ((ViewGroup) Host.dialog().findViewById(android.R.id.content)).getChildAt(0);
+            if (!(DataBindingUtil.getBinding(guide) instanceof DialogDynamicGuideBinding)) {
+                return;
+            }
             ((DialogDynamicGuideBinding) DataBindingUtil.getBinding(guide)).ivIKnown.performClick();
         }
+    }
+
+    /** The row of the activity's list that shows the text. */
+    private static View card(Activity activity, String text) {
+        View[] item = new View[1];
+        assertTrue(Host.runUntil(() -> (item[0] = text(activity.getWindow().getDecorView(), text)) != null));
+        while (!(item[0].getParent() instanceof RecyclerView)) {
+            item[0] = (View) item[0].getParent();
+        }
+        return item[0];
     }
 
     /** The viewer's page on screen. */
