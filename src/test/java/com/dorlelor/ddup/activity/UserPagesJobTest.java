@@ -77,6 +77,8 @@ public class UserPagesJobTest extends AppTestCase {
 
         Activity works = Host.create(Host.tap(mine.findViewById(R.id.ll_my_work)));
         assertTrue(Host.runUntil(() -> Host.texts(works.findViewById(R.id.tv_count)).get(0).contains(String.valueOf(posts("10001", 2)))));
+        // the rows came with the count: they are laid out now, not in the next test (whose Glide this window's context would break)
+        Host.runUntil(() -> !works.getWindow().getDecorView().isLayoutRequested());
         assertEquals(IssueWorkActivity.class.getName(), Host.tap(works.findViewById(R.id.tv_create_work)).getComponent().getClassName());
     }
 
