@@ -56,10 +56,12 @@ public abstract class AppTestCase {
      * registers it again).
      */
     private static void newEventBus() throws Exception {
+        // made (and registered on the old bus) first, if no test has made it yet
+        StudyPresenter study = StudyPresenter.getInstance();
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        EventBus.getDefault().register(StudyPresenter.getInstance());
+        EventBus.getDefault().register(study);
     }
 
     /** Drops the network models (and the answers they cache) and closes the database. */
