@@ -32,6 +32,9 @@ public abstract class AppTestCase {
 
     @After
     public void resetProcessState() throws Exception {
+        // what the test's screens still had coming (answers, layouts, binds) lands while their
+        // context lives, not in the next test's looper
+        Host.run(200);
         // the app's pending background writes finish first
         AppContext.getIoExecutor().submit(() -> { }).get();
         newEventBus();

@@ -214,6 +214,15 @@ public final class Host {
         return null;
     }
 
+    /** The nearest clickable view holding the text view that shows exactly that text, or null. */
+    public static View clickable(View root, String text) {
+        View view = text(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Draws a window's views into a PNG file. */
     public static void picture(View decor, File file) throws Exception {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;

@@ -119,7 +119,7 @@ public class DynamicDetailJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> list.getChildCount() > 1));
         // newest first; the mention shows as @name, a comment with replies shows its first one
         assertTrue(Host.texts(list.getChildAt(0)).toString().contains("函数那题我也错了，@林小舟"));
-        assertTrue(Host.texts(row(list, "整理得很清楚，收藏了。")).toString().contains("陈思远：谢谢，一起加油！"));
+        assertTrue(Host.texts(Host.row(list, "整理得很清楚，收藏了。")).toString().contains("陈思远：谢谢，一起加油！"));
         try {
             // an empty comment is refused
             comments.getBinding().tvSubmitComment.performClick();
@@ -130,7 +130,7 @@ public class DynamicDetailJobTest extends AppTestCase {
             issue.getBinding().ivAt.performClick();
             RecyclerView users = issue.getBinding().rvUserList;
             assertTrue(Host.runUntil(() -> users.getChildCount() > 1));
-            row(users, "陈思远").performClick();
+            Host.row(users, "陈思远").performClick();
             issue.getBinding().etContent.append("加油");
             issue.getBinding().tvSend.performClick();
             assertTrue(Host.runUntil(() -> toasted(viewer.getString(R.string.comment_success))));
@@ -143,7 +143,7 @@ public class DynamicDetailJobTest extends AppTestCase {
             }
             assertTrue(Host.runUntil(() -> Host.texts(list.getChildAt(0)).toString().matches(".*@陈思远 +加油.*")));
             // like another's comment
-            row(list, "整理得很清楚，收藏了。").findViewById(R.id.iv_like).performClick();
+            Host.row(list, "整理得很清楚，收藏了。").findViewById(R.id.iv_like).performClick();
             assertTrue(Host.runUntil(() -> {
                 synchronized (state) {
                     return liked.get("likeCount").getAsInt() == likes + 1;
@@ -159,7 +159,7 @@ public class DynamicDetailJobTest extends AppTestCase {
             }));
             assertTrue(Host.runUntil(() -> !Host.texts(list).toString().contains("@陈思远")));
             // the replies of a comment
-            TextView reply = row(list, "整理得很清楚，收藏了。").findViewById(R.id.tv_comment_reply);
+            TextView reply = Host.row(list, "整理得很清楚，收藏了。").findViewById(R.id.tv_comment_reply);
             ClickableSpan[] spans = ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableSpan.class);
             spans[spans.length - 1].onClick(reply);
             RecyclerView replies = fragment(viewer, ReplyPageFragment.class).getBinding().rvReplyList;
@@ -294,7 +294,7 @@ public class DynamicDetailJobTest extends AppTestCase {
     /** The row of the activity's list that shows the text. */
     private static View card(Activity activity, String text) {
         View[] item = new View[1];
-        assertTrue(Host.runUntil(() -> (item[0] = text(activity.getWindow().getDecorView(), text)) != null));
+        assertTrue(Host.runUntil(() -> (item[0] = Host.text(activity.getWindow().getDecorView(), text)) != null));
         while (!(item[0].getParent() instanceof RecyclerView)) {
             item[0] = (View) item[0].getParent();
         }

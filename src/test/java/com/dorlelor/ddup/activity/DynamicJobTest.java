@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,7 +53,7 @@ public class DynamicJobTest extends AppTestCase {
         }
         try {
             card.findViewById(R.id.tv_like_btn).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。")).contains(String.valueOf(likes + 1))));
+            assertTrue(Host.runUntil(() -> Host.texts(Host.row(grid, "今天整理的数学错题，函数和数列部分一定要多练。")).contains(String.valueOf(likes + 1))));
             synchronized (state) {
                 assertEquals(likes + 1, post.get("likeNum").getAsInt());
                 assertTrue(post.getAsJsonArray("likedBy").toString().contains("10001"));
@@ -66,7 +64,7 @@ public class DynamicJobTest extends AppTestCase {
                 post.getAsJsonArray("likedBy").remove(new JsonPrimitive("10001"));
             }
         }
-        Intent detail = Host.tap(row(grid, "今天整理的数学错题，函数和数列部分一定要多练。"));
+        Intent detail = Host.tap(Host.row(grid, "今天整理的数学错题，函数和数列部分一定要多练。"));
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         // the second page comes when the grid is scrolled to its end
         int first = grid.getAdapter().getItemCount();
@@ -96,12 +94,12 @@ public class DynamicJobTest extends AppTestCase {
             scrolledTo(feed, "官方小助手").findViewById(R.id.ac_tv_follow).performClick();
             assertTrue(Host.runUntil(() -> following("10001", "120001")));
             scrolledTo(feed, text).findViewById(R.id.ic_btn_unlike).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(row(feed, text)).contains(String.valueOf(unliked + 1))));
+            assertTrue(Host.runUntil(() -> Host.texts(Host.row(feed, text)).contains(String.valueOf(unliked + 1))));
             synchronized (state) {
                 assertEquals(unliked + 1, post.get("unlikeNum").getAsInt());
             }
             // more → cancel the follow of 陈思远
-            row(feed, text).findViewById(R.id.ic_btn_more_dynamic).performClick();
+            Host.row(feed, text).findViewById(R.id.ic_btn_more_dynamic).performClick();
             tapText(Host.dialog().getWindow().getDecorView(), "取消关注");
             assertTrue(Host.runUntil(() -> !following("10001", "120002")));
             assertTrue(Host.runUntil(() -> toasted("已取消关注")));

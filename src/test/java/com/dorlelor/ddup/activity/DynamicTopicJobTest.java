@@ -60,7 +60,7 @@ public class DynamicTopicJobTest extends AppTestCase {
                 assertTrue(topic.get("browserNum").getAsInt() > views);
             }
             scrolledTo(list, TEXT).findViewById(R.id.iv_attention).performClick();
-            assertTrue(Host.runUntil(() -> Host.texts(row(list, TEXT)).contains(String.valueOf(likes + 1))));
+            assertTrue(Host.runUntil(() -> Host.texts(Host.row(list, TEXT)).contains(String.valueOf(likes + 1))));
             synchronized (state) {
                 assertEquals(likes + 1, post.get("likeNum").getAsInt());
             }
@@ -107,25 +107,25 @@ public class DynamicTopicJobTest extends AppTestCase {
     public void reportNeedsAReasonThenReachesTheServer() throws Exception {
         ServerState state = Host.server().state();
         postRow().findViewById(R.id.ic_btn_more_dynamic).performClick();
-        Intent intent = Host.tap(text(Host.dialog().getWindow().getDecorView(), "举报"));
+        Intent intent = Host.tap(Host.text(Host.dialog().getWindow().getDecorView(), "举报"));
         Activity report = Host.create(intent);
         View submit = report.findViewById(R.id.tv_submit);
         // no reason chosen: nothing to send
         assertFalse(submit.isEnabled());
-        ((View) text(report.getWindow().getDecorView(), report.getString(R.string.spam)).getParent()).performClick();
+        ((View) Host.text(report.getWindow().getDecorView(), report.getString(R.string.spam)).getParent()).performClick();
         assertTrue(submit.isEnabled());
         ((EditText) report.findViewById(R.id.et_feedback_message)).setText("广告");
         List<JsonObject> feedbacks = state.list("feedbacks");
         try {
             submit.performClick();
             assertTrue(Host.runUntil(() -> Host.dialog() != null && Host.dialog().isShowing()
-                    && text(Host.dialog().getWindow().getDecorView(), report.getString(R.string.i_got_it)) != null));
+                    && Host.text(Host.dialog().getWindow().getDecorView(), report.getString(R.string.i_got_it)) != null));
             synchronized (state) {
                 JsonObject sent = feedbacks.get(feedbacks.size() - 1);
                 assertEquals(2, sent.get("type").getAsInt());
                 assertEquals("120202:/" + report.getString(R.string.try_to_spam_or_scam) + ":广告", sent.get("content").getAsString());
             }
-            text(Host.dialog().getWindow().getDecorView(), report.getString(R.string.i_got_it)).performClick();
+            Host.text(Host.dialog().getWindow().getDecorView(), report.getString(R.string.i_got_it)).performClick();
             assertTrue(report.isFinishing());
         } finally {
             synchronized (state) {

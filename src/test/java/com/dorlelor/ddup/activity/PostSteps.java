@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,26 +64,10 @@ final class PostSteps {
         return null;
     }
 
-    /** The text view showing exactly that text. */
-    static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits for the text in the window and clicks the view that handles clicks on it. */
     static void tapText(View root, String text) {
         View[] view = new View[1];
-        Host.runUntil(() -> (view[0] = text(root, text)) != null);
+        Host.runUntil(() -> (view[0] = Host.text(root, text)) != null);
         while (!view[0].hasOnClickListeners()) {
             view[0] = (View) view[0].getParent();
         }
@@ -93,7 +76,7 @@ final class PostSteps {
 
     /** The tab 关注 of the posts home, once its feed has come. */
     static HomeCircleFragment circle(Activity posts) {
-        text(posts.getWindow().getDecorView(), "关注").performClick();
+        Host.text(posts.getWindow().getDecorView(), "关注").performClick();
         return fragment(posts, HomeCircleFragment.class);
     }
 
@@ -142,15 +125,5 @@ final class PostSteps {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** The row of the list that shows the text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Host.texts(list));
     }
 }

@@ -189,7 +189,7 @@ public class PublishJobTest extends AppTestCase {
     /** Home, 动态广场, the following tab, its "+". */
     private static Activity openIssuePage() throws Exception {
         Activity posts = Host.create(Host.tap(Host.column(Host.openHome(), "动态广场")));
-        UserPagesJobTest.text(posts.getWindow().getDecorView(), "关注").performClick();
+        Host.text(posts.getWindow().getDecorView(), "关注").performClick();
         HomeCircleFragment[] circle = new HomeCircleFragment[1];
         assertTrue(Host.runUntil(() -> (circle[0] = circle(((FragmentActivity) posts).getSupportFragmentManager())) != null
                 && circle[0].getBinding().icAddDynamic.isShown()));

@@ -108,7 +108,7 @@ public class SchoolDetailJobTest extends AppTestCase {
     static SchoolDetailActivity openSchool(String name) throws Exception {
         SchoolListActivity list = SchoolJobTest.openSchoolList();
         SchoolDetailActivity detail = (SchoolDetailActivity) Host.create(
-                Host.tap(SchoolJobTest.row(list.findViewById(R.id.rv_item_list), name).findViewById(R.id.click_view)));
+                Host.tap(Host.row(list.findViewById(R.id.rv_item_list), name).findViewById(R.id.click_view)));
         TextView title = detail.findViewById(R.id.tv_school_name);
         if (!Host.runUntil(() -> name.contentEquals(title.getText()))) {
             throw new AssertionError("school not shown: " + Host.texts(detail.getWindow().getDecorView()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ public class SchoolJobTest extends AppTestCase {
         RecyclerView conditions = list.findViewById(R.id.rv_condition_list);
         Host.run(300);
         assertEquals(List.of("不限", "综合类", "理工类", "师范类"), Host.texts(conditions));
-        row(conditions, "师范类").performClick();
+        Host.row(conditions, "师范类").performClick();
         assertTrue(Host.runUntil(() -> Host.texts(schools).contains("南湖师范大学")));
         assertEquals(4, list.schoolList.size());
         // city and type by the dictionaries: 北辰师范大学's row
@@ -47,7 +46,7 @@ public class SchoolJobTest extends AppTestCase {
         // with 层次 985 as well no school is left: the empty state
         list.findViewById(R.id.ll_level).performClick();
         Host.run(300);
-        row(conditions, "985").performClick();
+        Host.row(conditions, "985").performClick();
         assertTrue(Host.runUntil(() -> list.schoolList.isEmpty()));
         Host.run(300);
         assertFalse(Host.texts(schools).contains("南湖师范大学"));
@@ -73,7 +72,7 @@ public class SchoolJobTest extends AppTestCase {
 
         input.setText("北辰");
         assertTrue(Host.runUntil(() -> Host.texts(results).contains("北辰大学")));
-        Intent detail = Host.tap(row(results, "北辰大学"));
+        Intent detail = Host.tap(Host.row(results, "北辰大学"));
         assertEquals(SchoolDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("150001", detail.getStringExtra("school_id"));
     }
@@ -86,15 +85,5 @@ public class SchoolJobTest extends AppTestCase {
             throw new AssertionError("no schools shown: " + Host.texts(schools));
         }
         return list;
-    }
-
-    /** The row of a list that shows the text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Host.texts(list));
     }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,7 @@ public class SchoolMediaJobTest extends AppTestCase {
         RecyclerView vlogs = grid.findViewById(R.id.rv_item_list);
         assertTrue(Host.runUntil(() -> Host.texts(vlogs).contains("毕业季的操场")));
         SchoolVLogDetailActivity viewer = (SchoolVLogDetailActivity) Host.create(
-                Host.tap(SchoolJobTest.row(vlogs, "图书馆的清晨")));
+                Host.tap(Host.row(vlogs, "图书馆的清晨")));
         ViewPager2 pages = viewer.findViewById(R.id.vp_dynamic_list_pages);
         assertEquals(1, pages.getCurrentItem());
         Host.run(500);
@@ -131,7 +130,7 @@ public class SchoolMediaJobTest extends AppTestCase {
         assertTrue(Host.texts(currentPage(viewer)).contains("北辰运动会精彩瞬间"));
         viewer.findViewById(R.id.iv_more).performClick();
         Host.run(200);
-        Intent report = Host.tap(item(Host.dialog().getWindow().getDecorView(), "举报"));
+        Intent report = Host.tap(Host.clickable(Host.dialog().getWindow().getDecorView(), "举报"));
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
     }
 
@@ -140,25 +139,5 @@ public class SchoolMediaJobTest extends AppTestCase {
         ViewPager2 pages = viewer.findViewById(R.id.vp_dynamic_list_pages);
         RecyclerView pager = (RecyclerView) pages.getChildAt(0);
         return pager.findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView;
-    }
-
-    /** The clickable view that holds the text. */
-    private static View item(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View view = root;
-            while (!view.hasOnClickListeners()) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = item(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,15 +93,15 @@ public class SchoolQuestionJobTest extends AppTestCase {
         int before = answers.size();
         QuestionListActivity list = openQuestions();
         QuestionTopicDetailActivity page = (QuestionTopicDetailActivity) Host.create(
-                Host.tap(SchoolJobTest.row(list.findViewById(R.id.rv_item_list), "北辰大学的宿舍是几人间？")));
+                Host.tap(Host.row(list.findViewById(R.id.rv_item_list), "北辰大学的宿舍是几人间？")));
         RecyclerView rows = page.findViewById(R.id.rv_item_list);
         assertTrue(Host.runUntil(() -> Host.texts(rows).contains("研究生是两人间。")));
         assertEquals("(2)", ((TextView) page.findViewById(R.id.tv_answer_count)).getText().toString());
         try {
             // like another's answer
-            View row = SchoolJobTest.row(rows, "研究生是两人间。");
+            View row = Host.row(rows, "研究生是两人间。");
             row.findViewById(R.id.iv_like).performClick();
-            assertTrue(Host.runUntil(() -> "1".contentEquals(((TextView) SchoolJobTest.row(rows, "研究生是两人间。")
+            assertTrue(Host.runUntil(() -> "1".contentEquals(((TextView) Host.row(rows, "研究生是两人间。")
                     .findViewById(R.id.tv_like_num)).getText())));
             synchronized (state) {
                 assertEquals(1, other.get("likeCount").getAsInt());
@@ -129,9 +128,9 @@ public class SchoolQuestionJobTest extends AppTestCase {
 
             // delete one's own answer from its menu
             Host.run(500);
-            SchoolJobTest.row(rows, "宿舍有空调和独立卫浴。").performLongClick();
+            Host.row(rows, "宿舍有空调和独立卫浴。").performLongClick();
             Host.run(300);
-            item(Host.dialog().getWindow().getDecorView(), "删除").performClick();
+            Host.clickable(Host.dialog().getWindow().getDecorView(), "删除").performClick();
             assertTrue(Host.runUntil(() -> !Host.texts(rows).contains("宿舍有空调和独立卫浴。")));
             synchronized (state) {
                 assertEquals(before, answers.size());
@@ -139,9 +138,9 @@ public class SchoolQuestionJobTest extends AppTestCase {
 
             // another's answer offers a report
             Host.run(500);
-            SchoolJobTest.row(rows, "研究生是两人间。").performLongClick();
+            Host.row(rows, "研究生是两人间。").performLongClick();
             Host.run(300);
-            Intent report = Host.tap(item(Host.dialog().getWindow().getDecorView(), "举报"));
+            Intent report = Host.tap(Host.clickable(Host.dialog().getWindow().getDecorView(), "举报"));
             assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
             assertEquals("154002", report.getStringExtra("id"));
         } finally {
@@ -164,25 +163,5 @@ public class SchoolQuestionJobTest extends AppTestCase {
         List<String> texts = Host.texts(topics);
         assertTrue(texts.indexOf("北辰大学转专业难吗？") < texts.indexOf("北辰大学的宿舍是几人间？"));
         return list;
-    }
-
-    /** The clickable view that holds the text. */
-    private static View item(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View view = root;
-            while (!view.hasOnClickListeners()) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = item(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
