@@ -52,11 +52,7 @@ public class AvatarJobTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         JsonObject saved = user();
         try {
-            Activity settings = openSettings();
-            settings.findViewById(R.id.iv_user_icon).performClick();
-            RecyclerView items = Host.dialog().findViewById(R.id.rv_item_list);
-            Host.run(100);
-            Activity change = Host.create(Host.tap(items.getChildAt(0)));
+            Activity change = changeIcon(0);
 
             View capture = change.findViewById(R.id.camera_capture_button);
             capture.performClick();
@@ -72,10 +68,15 @@ public class AvatarJobTest extends AppTestCase {
         }
     }
 
-    private static Activity openSettings() throws Exception {
+    /** Home → My → settings → the avatar, then the chooser's row: 0 the camera, 1 the album. */
+    private static Activity changeIcon(int row) throws Exception {
         LauncherMainActivity home = Host.openHome();
         Activity mine = Host.create(Host.tap(home.findViewById(R.id.iv_user_home)));
-        return Host.create(Host.tap(mine.findViewById(R.id.ll_setting)));
+        Activity settings = Host.create(Host.tap(mine.findViewById(R.id.ll_setting)));
+        settings.findViewById(R.id.iv_user_icon).performClick();
+        RecyclerView items = Host.dialog().findViewById(R.id.rv_item_list);
+        Host.run(100);
+        return Host.create(Host.tap(items.getChildAt(row)));
     }
 
     private static JsonObject user() throws Exception {
@@ -117,11 +118,7 @@ public class AvatarJobTest extends AppTestCase {
         Robolectric.setupContentProvider(Gallery.class, "media");
         JsonObject saved = user();
         try {
-            Activity settings = openSettings();
-            settings.findViewById(R.id.iv_user_icon).performClick();
-            RecyclerView items = Host.dialog().findViewById(R.id.rv_item_list);
-            Host.run(100);
-            Activity change = Host.create(Host.tap(items.getChildAt(1)));
+            Activity change = changeIcon(1);
             RecyclerView pictures = change.findViewById(R.id.rv_media_list);
             assertTrue(Host.runUntil(() -> pictures.getChildCount() == 2));
 

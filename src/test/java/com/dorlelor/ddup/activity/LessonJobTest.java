@@ -123,7 +123,7 @@ public class LessonJobTest extends AppTestCase {
     }
 
     /** The seed user's plan of that lesson on the server, or null. */
-    private static JsonObject plan(ServerState state, String lessonId) {
+    static JsonObject plan(ServerState state, String lessonId) {
         synchronized (state) {
             for (JsonObject plan : state.list("plans")) {
                 if (plan.get("userId").getAsString().equals("10001") && plan.get("lessonId").getAsString().equals(lessonId)) {

@@ -44,7 +44,7 @@ public class LessonPageJobTest extends AppTestCase {
         ServerState state = Host.server().state();
         try {
             page.findViewById(R.id.tv_add_to_learn).performClick();
-            assertTrue(Host.runUntil(() -> plan(state, "140001") != null));
+            assertTrue(Host.runUntil(() -> LessonJobTest.plan(state, "140001") != null));
             assertTrue(Host.runUntil(() -> page.getString(R.string.already_add).equals(text(page, R.id.tv_add_to_learn))));
             assertEquals(LessonExerciseActivity.class.getName(),
                     Host.tap(page.findViewById(R.id.tv_go_exercise)).getComponent().getClassName());
@@ -53,7 +53,7 @@ public class LessonPageJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> Host.dialog() instanceof ShareBottomDialog && Host.dialog().isShowing()));
         } finally {
             synchronized (state) {
-                state.list("plans").remove(plan(state, "140001"));
+                state.list("plans").remove(LessonJobTest.plan(state, "140001"));
             }
         }
     }
@@ -80,10 +80,10 @@ public class LessonPageJobTest extends AppTestCase {
                 assertEquals(views + 1, teacher.get("viewCount").getAsInt());
             }
             Host.row(lessons, "现代文阅读答题技巧").findViewById(R.id.tv_add_to_learn).performClick();
-            assertTrue(Host.runUntil(() -> plan(state, "140002") != null));
+            assertTrue(Host.runUntil(() -> LessonJobTest.plan(state, "140002") != null));
         } finally {
             synchronized (state) {
-                state.list("plans").remove(plan(state, "140002"));
+                state.list("plans").remove(LessonJobTest.plan(state, "140002"));
                 teacher.addProperty("viewCount", views);
             }
         }
@@ -115,17 +115,5 @@ public class LessonPageJobTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The seed user's plan of that lesson on the server, or null. */
-    private static JsonObject plan(ServerState state, String lessonId) {
-        synchronized (state) {
-            for (JsonObject plan : state.list("plans")) {
-                if (plan.get("userId").getAsString().equals("10001") && plan.get("lessonId").getAsString().equals(lessonId)) {
-                    return plan;
-                }
-            }
-            return null;
-        }
     }
 }

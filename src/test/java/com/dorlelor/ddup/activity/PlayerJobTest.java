@@ -87,7 +87,7 @@ public class PlayerJobTest extends AppTestCase {
 
             TextView add = player.findViewById(R.id.tv_add_learn_plan);
             add.performClick();
-            assertTrue(Host.runUntil(() -> plan(state) != null));
+            assertTrue(Host.runUntil(() -> LessonJobTest.plan(state, "140001") != null));
             assertTrue(Host.runUntil(add::isSelected));
             assertEquals(LessonExerciseActivity.class.getName(), Host.tap(player.findViewById(R.id.tv_goto_exam)).getComponent().getClassName());
 
@@ -111,7 +111,7 @@ public class PlayerJobTest extends AppTestCase {
         } finally {
             synchronized (state) {
                 state.list("videoLogs").remove(log);
-                state.list("plans").remove(plan(state));
+                state.list("plans").remove(LessonJobTest.plan(state, "140001"));
                 while (state.list("feedbacks").size() > feedbacks) {
                     state.list("feedbacks").remove(feedbacks);
                 }
@@ -126,18 +126,6 @@ public class PlayerJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null
                 && Host.texts(ShadowToast.getLatestToast().getView()).contains("该课程已下架")));
         assertNull(Host.nextStarted());
-    }
-
-    /** The seed user's plan of lesson 140001 on the server, or null. */
-    private static JsonObject plan(ServerState state) {
-        synchronized (state) {
-            for (JsonObject plan : state.list("plans")) {
-                if (plan.get("userId").getAsString().equals("10001") && plan.get("lessonId").getAsString().equals("140001")) {
-                    return plan;
-                }
-            }
-            return null;
-        }
     }
 
     /** Home, 名师课堂, then the hot lesson with that title. */
