@@ -8,8 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 final class NewsEndpoints {
@@ -131,7 +133,8 @@ final class NewsEndpoints {
         String id = news.get("id").getAsString();
         news.addProperty("seeNum", news.get("seeNum").getAsInt() + 1);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text(news, "title") + "</title></head><body>"
-                + "<h1>" + text(news, "title") + "</h1><p>" + text(news, "createTime") + " 阅读 " + text(news, "seeNum") + "</p>"
+                + "<h1>" + text(news, "title") + "</h1><p>" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(news.get("createTime").getAsLong()))
+                + " 阅读 " + text(news, "seeNum") + "</p>"
                 + "<img src=\"" + news.get("cover").getAsString() + "\" width=\"100%\"><p>" + text(news, "content") + "</p>"
                 + "<button onclick=\"mark()\">收藏</button><script>\n"
                 + "function mark() {\n"
@@ -164,7 +167,7 @@ final class NewsEndpoints {
 
     private static List<JsonObject> newest(StubServer.Call call) {
         List<JsonObject> all = new ArrayList<>(call.state.list("news"));
-        all.sort(Comparator.comparing((JsonObject news) -> news.get("createTime").getAsString()).reversed());
+        all.sort(Comparator.comparingLong((JsonObject news) -> news.get("createTime").getAsLong()).reversed());
         return all;
     }
 

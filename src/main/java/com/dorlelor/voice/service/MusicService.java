@@ -547,7 +547,9 @@ public class MusicService extends Service implements Player.EventListener {
             // This is the MediaSource representing the media to be played.
             ProgressiveMediaSource audioSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
 
-            // Prepare the player with the source.
+            // Closes the open span while the position is still the old work's, then prepares the
+            // player with the source.
+            updateVoiceLog();
             player.prepare(audioSource);
 
             // Playback starts once the source is ready, and the resulting READY state opens a new

@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
@@ -52,7 +54,10 @@ public class NewsJobTest extends AppTestCase {
         assertTrue(shown.containsAll(List.of("升学指导", "家庭教育")));
         assertFalse(shown.contains("早睡早起对学习效率的影响"));
         // the tag's second page comes at the bottom of the first
-        RecyclerView news = (RecyclerView) row(know.findViewById(R.id.vp_news_page), "高一新生如何适应高中学习节奏").getParent();
+        View first = row(know.findViewById(R.id.vp_news_page), "高一新生如何适应高中学习节奏");
+        // the seeded date (2026-12-14 08:00 in China) shows as the app words it
+        assertEquals(TimeUtil.getTimeText1(1797206400000L), ((TextView) first.findViewById(R.id.tv_news_date)).getText().toString());
+        RecyclerView news = (RecyclerView) first.getParent();
         assertEquals(13, news.getAdapter().getItemCount());
         news.smoothScrollToPosition(12);
         assertTrue(Host.runUntil(() -> news.getAdapter().getItemCount() == 14));

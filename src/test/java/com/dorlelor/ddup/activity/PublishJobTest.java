@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -62,8 +64,11 @@ import server.ServerState;
 public class PublishJobTest extends AppTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithTopicAndGalleryPicturesIsPublished() throws Exception {
-        picture("花坛.png", 0xFF3CB371);
+        // A phone sets up its native graphics before any app runs; Robolectric does it on the first
+        // decode, which the compress step's two threads would race for: one decode here first.
+        BitmapFactory.decodeFile(picture("花坛.png", 0xFF3CB371).getPath());
         picture("黑板.png", 0xFF2F4F4F);
         Activity issue = openIssuePage();
         View publish = issue.findViewById(R.id.tv_issue);
@@ -99,9 +104,15 @@ public class PublishJobTest extends AppTestCase {
         assertEquals("晚自习的黑板报", post.get("contentText").getAsString());
         assertEquals("130102", post.getAsJsonObject("tag").get("id").getAsString());
         assertEquals(2, post.getAsJsonArray("contents").size());
+        // the gallery's compress step sent its JPEG copies, not the PNG originals
+        for (JsonElement item : post.getAsJsonArray("contents")) {
+            String file = item.getAsJsonObject().get("postUrl").getAsString();
+            assertEquals((byte) 0xFF, Host.server().media().get(file.substring("/files/".length())).data[0]);
+        }
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithAPhotoFromTheCameraIsPublished() throws Exception {
         Activity issue = openIssuePage();
         ((RecyclerView) issue.findViewById(R.id.rv_media_list)).getChildAt(0).performClick();
@@ -301,12 +312,14 @@ public class PublishJobTest extends AppTestCase {
     }
 
     /** A picture in the phone's gallery, as the camera app stores one. */
-    private static void picture(String name, int color) throws Exception {
+    private static File picture(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (OutputStream out = new FileOutputStream(add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/png", 0))) {
+        File file = add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/png", 0);
+        try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
     }
 
     /** A short MP4 clip in the phone's gallery (a timed-text track, no pictures), its length known to the phone. */

@@ -183,18 +183,7 @@ public class VoiceJobTest extends AppTestCase {
         Host.run(1500);
         music.withIntent(shadowOf(shown.actions[1].actionIntent).getSavedIntent()).startCommand(0, 1);
         assertTrue(Host.runUntil(() -> !service.getPlayer().getPlayWhenReady()));
-        assertTrue(Host.runUntil(() -> {
-            synchronized (state) {
-                return state.list("voiceLogs").size() == logs + 1;
-            }
-        }));
-        JsonObject log;
-        synchronized (state) {
-            log = state.list("voiceLogs").get(logs);
-            state.list("voiceLogs").remove(logs);
-            JsonObject work = ServerState.find(state.list("voiceWorks"), "id", "170101");
-            work.addProperty("listenNum", work.get("listenNum").getAsInt() - 1);
-        }
+        JsonObject log = takeLog(state, logs);
         assertEquals("10001", log.get("userId").getAsString());
         assertEquals("170201", log.get("resourceId").getAsString());
         assertEquals("6012", log.get("duration").getAsString());
@@ -208,8 +197,27 @@ public class VoiceJobTest extends AppTestCase {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(Host.runUntil(() -> service.getPlayer().getPlayWhenReady()));
 
-        service.mediaSession.getController().getTransportControls().skipToNext();
+        Host.run(1000);
+        // the system hands a media button's skip to the session's callback (no controller reaches it here)
+        service.callback.onSkipToNext();
         assertTrue(Host.runUntil(() -> "170102".equals(playing(service))));
+        // the span that next ended is the first work's
+        assertEquals("170101", takeLog(state, logs).get("voiceId").getAsString());
+    }
+
+    /** Waits for the listened span the server logs after the first logs, takes it and its listen back. */
+    private static JsonObject takeLog(ServerState state, int logs) {
+        assertTrue(Host.runUntil(() -> {
+            synchronized (state) {
+                return state.list("voiceLogs").size() == logs + 1;
+            }
+        }));
+        synchronized (state) {
+            JsonObject log = state.list("voiceLogs").remove(logs);
+            JsonObject work = ServerState.find(state.list("voiceWorks"), "id", log.get("voiceId").getAsString());
+            work.addProperty("listenNum", work.get("listenNum").getAsInt() - 1);
+            return log;
+        }
     }
 
     @Test
