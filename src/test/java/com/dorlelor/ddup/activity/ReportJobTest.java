@@ -122,6 +122,8 @@ public class ReportJobTest extends AppTestCase {
         }
         Activity page = Host.create(Host.tap(item));
         assertTrue(Host.runUntil(() -> page.getString(R.string.lesson_see_feedback).equals(text(page, R.id.tv_go_exercise))));
+        // the plans load apart from the page: until the lesson shows as planned, a tap asks to plan it
+        assertTrue(Host.runUntil(() -> page.getString(R.string.already_add).equals(text(page, R.id.tv_add_to_learn))));
         Activity report = Host.create(Host.tap(page.findViewById(R.id.tv_go_exercise)));
         assertTrue(report instanceof TestReportActivity);
         assertTrue(Host.runUntil(() -> "0".equals(text(report, R.id.tvTestScore))));
