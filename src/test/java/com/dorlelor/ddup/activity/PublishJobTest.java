@@ -106,8 +106,7 @@ public class PublishJobTest extends AppTestCase {
         assertEquals(2, post.getAsJsonArray("contents").size());
         // the gallery's compress step sent its JPEG copies, not the PNG originals
         for (JsonElement item : post.getAsJsonArray("contents")) {
-            String file = item.getAsJsonObject().get("postUrl").getAsString();
-            assertEquals((byte) 0xFF, Host.server().media().get(file.substring("/files/".length())).data[0]);
+            assertEquals((byte) 0xFF, uploaded(item).data[0]);
         }
     }
 
@@ -232,11 +231,16 @@ public class PublishJobTest extends AppTestCase {
             JsonObject post = posts.remove(posts.size() - 1);
             assertEquals("10001", post.get("userId").getAsString());
             for (JsonElement item : post.getAsJsonArray("contents")) {
-                String file = item.getAsJsonObject().get("postUrl").getAsString();
-                assertNotNull(Host.server().media().get(file.substring("/files/".length())));
+                assertNotNull(uploaded(item));
             }
             return post;
         }
+    }
+
+    /** The file a post's content item names, as the server stored it, or null. */
+    private static server.MediaStore.Item uploaded(JsonElement item) throws Exception {
+        String file = item.getAsJsonObject().get("postUrl").getAsString();
+        return Host.server().media().get(file.substring("/files/".length()));
     }
 
     /** The view with that id that is on screen. */
