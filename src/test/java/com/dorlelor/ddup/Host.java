@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.dorlelor.corelib.CoreKit;
 import com.dorlelor.ddup.activity.LauncherMainActivity;
 import com.dorlelor.ddup.activity.SplashActivity;
+import com.dorlelor.ddup.data.event.StudyPlanEvent;
+import com.dorlelor.ddup.presenter.StudyPresenter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +91,17 @@ public final class Host {
             run(20);
         }
         return true;
+    }
+
+    /**
+     * For plans a test put on the server after the app started (its start-up load may have been
+     * answered before): the app reloads them as after adding one, until the lesson is among them.
+     */
+    public static void reloadPlans(String lessonId) {
+        EventBus.getDefault().post(new StudyPlanEvent("update"));
+        if (!runUntil(() -> StudyPresenter.getInstance().getStudyPlanMap().containsKey(lessonId))) {
+            throw new AssertionError("plans reloaded without " + lessonId);
+        }
     }
 
     /** The next activity the app asked to start, or null. */

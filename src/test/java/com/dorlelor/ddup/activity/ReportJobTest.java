@@ -50,6 +50,7 @@ public class ReportJobTest extends AppTestCase {
             state.list("answers").add(answer);
             feedbacks = state.list("feedbacks").size();
         }
+        Host.reloadPlans("140003");
     }
 
     @After

@@ -57,6 +57,7 @@ public class StudyJobTest extends AppTestCase {
             answer.addProperty("id", "148001");
             added.addAll(Arrays.asList(watched, answer));
         }
+        Host.reloadPlans("140003");
         try {
             StudyCenterActivity center = open();
             RecyclerView all = center.fragments[0].getBinding().rvStudyPlans;
