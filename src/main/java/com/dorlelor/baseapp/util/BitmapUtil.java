@@ -22,14 +22,14 @@ public class BitmapUtil {
     }
 
     /**
-     * Re-encodes as JPEG until the data is at most 500 KB, using integer KB, so up to 512,999
-     * bytes passes. Decodes the result back to a Bitmap.
+     * Re-encodes as JPEG until the data is at most 500 KB or quality 0 has been tried, using
+     * integer KB, so up to 512,999 bytes passes. Decodes the result back to a Bitmap.
      */
     public static Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 30, baos);// 以质量30压缩，把压缩后的数据存放到baos中
         int options = 30;
-        while ((baos.toByteArray().length / 1024) > 500) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
+        while ((baos.toByteArray().length / 1024) > 500 && options >= 0) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset(); // 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 以质量options压缩，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
