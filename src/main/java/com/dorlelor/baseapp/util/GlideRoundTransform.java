@@ -24,21 +24,23 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so it is shared by all instances and by roundCrop. The last constructed instance
-     * sets it.
+     * Static, so it is read by the public roundCrop. The last constructed instance sets it.
      */
     public static float radius;
+
+    private final float mRadius;
 
     public GlideRoundTransform(int dp) {
         final DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // Converts dp to px; for example, 8 dp at density 3.0 gives a 24 px radius.
-        radius = (dp * metrics.density);
+        mRadius = (dp * metrics.density);
+        radius = mRadius;
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         // Center-crop runs first, so roundCrop receives a bitmap already at outWidth by outHeight.
-        return roundCrop(pool, TransformationUtils.centerCrop(pool, source, outWidth, outHeight));
+        return roundCrop(pool, TransformationUtils.centerCrop(pool, source, outWidth, outHeight), mRadius);
     }
 
     @Override
@@ -49,6 +51,10 @@ public class GlideRoundTransform extends BitmapTransformation {
      * Returns null when the source is null.
      */
     public static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        return roundCrop(pool, source, radius);
+    }
+
+    private static Bitmap roundCrop(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) {
             return null;
         }
