@@ -40,14 +40,15 @@ public class LoadingTransformer<T> implements ObservableTransformer<T, T>,
     }
 
     /**
-     * observeOn comes first so the later callbacks run on the main thread. The dialog closes only
-     * on complete or error.
+     * observeOn comes first so the later callbacks run on the main thread. The dialog closes on
+     * complete, error or dispose.
      */
     @NonNull
     @Override
     public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
         return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dialog.show())
+                .doOnDispose(this::dismissDialog)
                 .doOnComplete(this::dismissDialog)
                 .doOnError(throwable -> dismissDialog());
     }
@@ -60,6 +61,7 @@ public class LoadingTransformer<T> implements ObservableTransformer<T, T>,
     public SingleSource<T> apply(@NonNull Single<T> upstream) {
         return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dialog.show())
+                .doOnDispose(this::dismissDialog)
                 .doOnSuccess(success -> dismissDialog())
                 .doOnError(throwable -> dismissDialog());
     }
@@ -69,6 +71,7 @@ public class LoadingTransformer<T> implements ObservableTransformer<T, T>,
     public CompletableSource apply(@NonNull Completable upstream) {
         return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dialog.show())
+                .doOnDispose(this::dismissDialog)
                 .doOnComplete(this::dismissDialog)
                 .doOnError(throwable -> dismissDialog());
     }
