@@ -113,7 +113,13 @@ public class PreferenceClient implements IPreferenceClient{
 
     @Override
     public float get(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
+        try {
+            return preferences.getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            // A float passed to set goes through set(String, Object) and is kept as a serialized string.
+            Float value = getObject(key, Float.class);
+            return value != null ? value : defaultValue;
+        }
     }
 
     @Override
