@@ -89,6 +89,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
     public int currentPage = 0;
     public DynamicViewModel viewModel;
     public boolean isLoadAll;
+    private boolean isLoading;
 
     /**
      * 动态详情
@@ -294,7 +295,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
 
             @Override
             public boolean containsItem(long itemId) {
-                return CollectionUtil.find(dynamicList, dynamicBean -> Objects.equals(dynamicBean.hashCode(), itemId)).isPresent();
+                return CollectionUtil.find(dynamicList, dynamicBean -> (long) dynamicBean.hashCode() == itemId).isPresent();
             }
         });
 
@@ -322,7 +323,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                         // Prefetches the next page while fewer than 10 items remain from the
                         // selected one. For example, with 30 items, selecting position 21 leaves 9
                         // and triggers a load.
-                        if (!isLoadAll && dynamicList.size() - position < 10) {
+                        if (!isLoadAll && !isLoading && dynamicList.size() - position < 10) {
                             loadData(currentPage + 1);
                         }
                     }
@@ -637,11 +638,13 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onDynamicEvent(DynamicEvent event) {
         if (event.getAction() == 2) {
-            // Positions are found here. Each removal is posted to the UI thread and runs later.
-            CollectionUtil.position(dynamicList, it -> Objects.equals(it.getPostId(), event.getId())).forEach(position -> {
-                runOnUiThread(() -> {
-                    deleteDynamicAtIndex(position);
-                });
+            // Positions are found on the UI thread, from the end, so each removal leaves the rest valid.
+            runOnUiThread(() -> {
+                for (int position = dynamicList.size() - 1; position >= 0; position--) {
+                    if (Objects.equals(dynamicList.get(position).getPostId(), event.getId())) {
+                        deleteDynamicAtIndex(position);
+                    }
+                }
             });
         }
     }
@@ -676,9 +679,11 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
             getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
+        isLoading = true;
         viewModel.requestNext(viewModel.getId(), pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
+                    isLoading = false;
                     if (BaseResponse.isSuccess(resp)) {
                         isLoadAll = resp.optResponse().map(Page::isLast).orElse(true);
                         isLoadAll = resp.optResponse().map(Page::getList).map(List::isEmpty).orElse(true);
@@ -706,6 +711,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                         }
                     }
                 }, e -> {
+                    isLoading = false;
                     if (getBinding().refreshLayout.isLoading()) {
                         getBinding().refreshLayout.finishLoadMore();
                         BaseResponse.toastNetError(e);
