@@ -42,6 +42,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
      * Last page loaded successfully. It starts at 1 to match the first loadData(1).
      */
     public int currentPage = 1;
+    private int pendingPage;
 
     @Override
     public int getLayoutId() {
@@ -96,8 +97,9 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         getBinding().rvAllNews.setAdapter(adapter);
         // Requests the page after currentPage until the last page has arrived.
         getBinding().rvAllNews.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
-            if (!isLoadAll) {
-                loadData(currentPage + 1);
+            if (!isLoadAll && pendingPage == 0) {
+                pendingPage = currentPage + 1;
+                loadData(pendingPage);
             }
         }));
 
@@ -111,6 +113,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         ModelManager.getNetNewsModel().getNewsList(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (page == pendingPage) pendingPage = 0;
                     if (BaseResponse.isSuccess(response)) {
                         // Updated only on success, so a failed page is requested again next time.
                         currentPage = page;
@@ -142,6 +145,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         }
                     }
                 }, throwable -> {
+                    if (page == pendingPage) pendingPage = 0;
                     // A network error follows the same rule: the error view appears only for an
                     // empty list.
                     if (newsList.isEmpty()) {
