@@ -57,6 +57,7 @@ public class NewsCollectActivity extends BaseActivity<ActivityNewsCollectBinding
     public StateDecoratorAdapter adapter;
     public boolean isLoadAll = false;
     public int currentPage = 1;
+    private boolean isLoadingMore = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -148,9 +149,10 @@ public class NewsCollectActivity extends BaseActivity<ActivityNewsCollectBinding
         getBinding().rvItemList.setLayoutManager(new LinearLayoutManager(mActivity));
         getBinding().rvItemList.setAdapter(this.adapter);
         getBinding().rvItemList.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
-            // Stops paging once the server has marked a page as last.
-            if (isLoadAll) return;
+            // Stops paging once the server has marked a page as last, or while a next page is loading.
+            if (isLoadAll || isLoadingMore) return;
 
+            isLoadingMore = true;
             requestData(currentPage + 1);
         }));
     }
@@ -207,6 +209,7 @@ public class NewsCollectActivity extends BaseActivity<ActivityNewsCollectBinding
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (page != 1) isLoadingMore = false;
                     if (BaseResponse.isSuccess(response)) {
                         // currentPage moves only on success, so a failed page is asked for again
                         // on the next scroll to the bottom.
@@ -232,6 +235,7 @@ public class NewsCollectActivity extends BaseActivity<ActivityNewsCollectBinding
                         this.adapter.setState(dataList.isEmpty() ? Status.NET_ERROR : Status.NORMAL);
                     }
                 }, (e) -> {
+                    if (page != 1) isLoadingMore = false;
                     this.adapter.setState(dataList.isEmpty() ? Status.NET_ERROR : Status.NORMAL);
                 });
     }
