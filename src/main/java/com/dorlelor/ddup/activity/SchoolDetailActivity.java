@@ -306,10 +306,15 @@ public class SchoolDetailActivity extends BaseActivity<ActivitySchoolDetailBindi
         // Retry reuses the id from the "school_id" extra.
         getBinding().errorLayout.tvRefreshBtn.setOnClickListener(v -> requestData(id));
         // A passed-in "school" extra wins over "school_id". On that path there is no network call,
-        // School.initLocalInfo is not run and the id field is never assigned.
+        // School.initLocalInfo is not run and the id field is taken from the detail's school.
         if (optIntent().map(it -> it.hasExtra("school")).orElse(false)) {
             optIntent().map(it -> (SchoolDetail) it.getSerializableExtra("school"))
-                    .ifPresent(this::onSchoolDetailUpdated);
+                    .ifPresent(detail -> {
+                        Result.of(detail)
+                                .map(SchoolDetail::getSchool)
+                                .forEach(school -> this.id = String.valueOf(school.getId()));
+                        onSchoolDetailUpdated(detail);
+                    });
         } else {
             optIntent().map(it -> it.getStringExtra("school_id"))
                     .ifPresent(id -> {
@@ -475,10 +480,13 @@ public class SchoolDetailActivity extends BaseActivity<ActivitySchoolDetailBindi
     }
 
     /**
-     * This needs schoolDetail to be loaded already. The dialog builds the share only after a
+     * This does nothing until schoolDetail is loaded. The dialog builds the share only after a
      * platform is picked.
      */
     public final void onSharePressed() {
+        if (schoolDetail == null) {
+            return;
+        }
         ShareBottomDialog dialog = new ShareBottomDialog(this);
         final String shareUrl = AppConfig.Net.SCHOOL_DETAIL_URL;
         School school = schoolDetail.getSchool();
@@ -519,7 +527,7 @@ public class SchoolDetailActivity extends BaseActivity<ActivitySchoolDetailBindi
         // Type 1 redraws only the row whose question id matches. Type 3 reloads the whole page,
         // but only for this school. Other types are ignored.
         Matcher.matchFor(event.getType())
-                .valueOf(1, $ -> Result.of(event.getQuestion())
+                .valueOf(1, $ -> Result.of(schoolDetail == null ? null : event.getQuestion())
                         .forEach(question -> CollectionUtil.position(schoolDetail.getAskList(), it -> Objects.equals(it.getId(), question.getId()))
                                 .forEach(position -> getBinding().rvAskList.getAdapter().notifyItemChanged(position))))
                 .valueOf(3, $ -> {
