@@ -290,6 +290,8 @@ public class SchoolListActivity extends BaseActivity<ActivitySchoolListBinding> 
                         // A failed config response leaves config as it was. Until it succeeds,
                         // each tab offers only the "不限" row.
                         this.config = it.optResponse().orElse(null);
+                        CollectionUtil.forEach(schoolList, school -> School.initLocalInfo(config, school));
+                        adapter.notifyDataSetChanged();
                     }
                 }, Throwable::printStackTrace);
     }
