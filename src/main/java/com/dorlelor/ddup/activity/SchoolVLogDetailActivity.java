@@ -86,6 +86,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
     public final List<School.VLog> dataList = new ArrayList<>();
     public boolean isLoadAll = false;
     public int currentPage = 0;
+    private boolean isRequesting = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -275,11 +276,17 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
             getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
+        // A page request is already pending; its result also ends any load more in progress.
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
 
         ((Single<BaseResponse<Page<School.VLog>>>) ModelManager.getNetSchoolModel().getSchoolVLogList(viewModel.getId(), page, 15))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    isRequesting = false;
                     if (BaseResponse.isSuccess(response)) {
                         // A success without a page body counts as the last page, so no further
                         // requests are made.
@@ -307,6 +314,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
                         BaseResponse.toastMessage(this, response, 2131820873);
                     }
                 }, e -> {
+                    isRequesting = false;
                     if (getBinding().refreshLayout.isLoading()) {
                         getBinding().refreshLayout.finishLoadMore();
                         BaseResponse.toastNetError(e);
