@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -42,12 +43,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public SearchInputtingFragment inputtingFragment = SearchInputtingFragment.newInstance();
     public SearchResultFragment resultFragment = SearchResultFragment.newInstance();
 
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findRestored(String tag, T fallback) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null ? (T) fragment : fallback;
+    }
+
     public static void start(@NonNull Activity mActivity) {
         mActivity.startActivity(new Intent(mActivity, SearchActivity.class));
     }
 
     @Override
     public void initView(ActivitySearchBinding binding) {
+        historyFragment = findRestored("history", historyFragment);
+        inputtingFragment = findRestored("inputting", inputtingFragment);
+        resultFragment = findRestored("result", resultFragment);
         getBinding().tvCancel.setOnClickListener(v -> onBackPressed());
         getBinding().etSearchInput.setOnEditorActionListener(this::onEditorAction);
         getBinding().ivSearchIcon.setOnClickListener(v -> onSearchIconClicked(v));
@@ -104,14 +114,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 // already-added fragment throws.
                 getBinding().clRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.fl_container, historyFragment);
-                transaction.add(R.id.fl_container, inputtingFragment);
-                transaction.add(R.id.fl_container, resultFragment);
-                transaction.hide(inputtingFragment);
-                transaction.hide(resultFragment);
-                transaction.show(historyFragment);
-                transaction.commitAllowingStateLoss();
+                if (!historyFragment.isAdded()) {
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fl_container, historyFragment, "history");
+                    transaction.add(R.id.fl_container, inputtingFragment, "inputting");
+                    transaction.add(R.id.fl_container, resultFragment, "result");
+                    transaction.hide(inputtingFragment);
+                    transaction.hide(resultFragment);
+                    transaction.show(historyFragment);
+                    transaction.commitAllowingStateLoss();
+                }
 
                 // An optional "keyword" extra goes straight to results. start() never sets it.
                 optIntent().map(intent -> intent.getStringExtra("keyword"))
