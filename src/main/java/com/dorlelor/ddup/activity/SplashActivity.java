@@ -43,8 +43,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import j$.util.Optional;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -198,14 +196,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         .map((it) -> it.getQueryParameter("url"))
                         .ifPresent((url) -> {
                             ExternalMessage message = new ExternalMessage();
-                            try {
-                                message.setUrl(URLDecoder.decode(url, "UTF-8"));
-                                message.setAction("openPage");
-                                message.setType("local");
-                                messageOpt = Optional.of(message);
-                            } catch (UnsupportedEncodingException e) {
-                                logger.e("SplashActivity UnsupportedEncodingException");
-                            }
+                            message.setUrl(url);
+                            message.setAction("openPage");
+                            message.setType("local");
+                            messageOpt = Optional.of(message);
                         });
                 if (messageOpt.isPresent()) {
                     Bundle bundle = new Bundle();

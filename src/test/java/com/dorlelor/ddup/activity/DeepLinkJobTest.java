@@ -45,6 +45,15 @@ public class DeepLinkJobTest extends AppTestCase {
         Host.launch(link);
         assertTrue(Host.follow() instanceof LauncherMainActivity);
         assertTrue(Host.follow() instanceof IdeaFeedbackActivity);
+
+        // a web page whose own address has a query comes whole
+        String page = Host.server().url() + "/files/about.html?from=link&id=7";
+        Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("local://ddup.app/main?url=" + URLEncoder.encode(
+                "local://ddup.app/web?url=" + URLEncoder.encode(page, "UTF-8"), "UTF-8"))));
+        assertTrue(Host.follow() instanceof LauncherMainActivity);
+        Activity web = Host.follow();
+        assertTrue(web instanceof H5WebActivity);
+        assertEquals(page, web.getIntent().getStringExtra("url"));
     }
 
     @Test
