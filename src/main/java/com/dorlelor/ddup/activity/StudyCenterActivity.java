@@ -220,6 +220,7 @@ public class StudyCenterActivity extends BaseActivity<ActivityStudyCenterBinding
         getBinding().errorLayout.tvRefreshBtn.setOnClickListener(v -> requestData());
         viewModel.getCurrentPlanTypeData()
                 .getObservable()
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(studyPlanType -> {
                             getBinding().tvStudyStatus.setText(studyPlanType.textId);
                             requestData();
