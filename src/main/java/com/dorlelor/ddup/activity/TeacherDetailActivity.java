@@ -193,6 +193,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityTeacherDetailBin
                                 .getTeacherAllLessons(teacherInfo.getId())
                                 .toObservable(),
                         (r1, r2) -> new Tuple<>(r1.getResponse(), r2.getResponse()))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(tp -> getBinding().setStatus(Status.NORMAL))
                 .doOnError(t -> getBinding().setStatus(Status.NET_ERROR))
