@@ -463,7 +463,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      *
      * @param event 论坛动态信息更新事件
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicEvent(DynamicEvent event) {
         // Action 3 changes the like state and 4 the dislike state of every matching post. Action 1
         // reloads from page 1. Other actions are ignored.
@@ -484,13 +484,11 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
                                     findDynamic.setUnLike(event.isUnlike());
                                     findDynamic.setUnlikeNum(findDynamic.getUnlikeNum() + (event.isUnlike() ? 1 : -1));
                                 });
-                        // The handler runs off the main thread, so the adapter is notified through
-                        // a post on the view.
+                        // The adapter is notified through a post on the view.
                         getBinding().rvDynamicView.post(() -> getBinding().rvDynamicView.getAdapter().notifyItemChanged(findPos));
                     });
         } else if (event.getAction() == 1) {
-            // requestDynamicList touches views, so it is moved to the UI thread from this
-            // background handler.
+            // requestDynamicList touches views, so it runs on the UI thread.
             runOnUiThread(() -> {
                 getBinding().setStatus(Status.LOADING);
                 requestDynamicList(1);
@@ -503,10 +501,10 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      *
      * @param event 关注结果事件
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
-        // This runs on an EventBus background thread. blockingForEach finishes every update before
-        // the refresh is posted to the view's thread.
+        // This runs on the main thread. blockingForEach finishes every update before the refresh
+        // is posted to the view's thread.
         Observable.fromIterable(dynamicList)
                 .filter(bean -> Objects.equals(event.getUserId(), bean.getUserId()))
                 .blockingForEach(bean -> bean.setFollowType(event.getNewFollowCode()));
