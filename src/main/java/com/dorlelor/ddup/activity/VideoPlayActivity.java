@@ -102,6 +102,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
      */
     public Optional<Boolean> manualPausedOpt = Optional.empty();
     public boolean isPaused = false;
+    private int lastPlaybackState = Player.STATE_IDLE;
 
     /**
      * 跳转到视频播放界面
@@ -391,7 +392,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                         // already READY, the seek happens here and progressOpt is cleared.
                         // Otherwise the READY callback will see progressOpt and seek.
                         player.seekTo((long) (player.getDuration() * progressOpt.orElse((double) 0)));
-                        player.setPlayWhenReady(true);
+                        player.setPlayWhenReady(!isPaused && !getBinding().dlRoot.isDrawerOpen(getBinding().flDrawer));
                         progressOpt = Optional.empty();
                     } else if (!progressOpt.isPresent()) {
                         // If the log request failed or gave nothing, progressOpt still holds 0.
@@ -598,7 +599,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == Player.STATE_ENDED) {
+        boolean stateChanged = playbackState != lastPlaybackState;
+        lastPlaybackState = playbackState;
+        if (playbackState == Player.STATE_ENDED && stateChanged) {
             // Reaching the end records full progress (10000), so the next visit starts from the
             // beginning.
             ModelManager.getNetLessonModel().saveVideoLog(lesson.getId(), 10000)

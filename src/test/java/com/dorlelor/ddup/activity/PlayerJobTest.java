@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +24,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerState;
@@ -117,6 +121,26 @@ public class PlayerJobTest extends AppTestCase {
                 }
             }
         }
+    }
+
+    /** The video's end asks once what comes next, though the app then goes to the background and back. */
+    @Test
+    @Config(application = ReturningUser.class)
+    public void theEndOfTheVideoAsksOnce() throws Exception {
+        Activity page = lessonPage("文言文实词精讲");
+        page.findViewById(R.id.iv_video_bg).performClick();
+        Intent play = Host.tap(Host.dialog().findViewById(R.id.tv_cancel));
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, play).setup();
+        VideoPlayActivity player = controller.get();
+        assertTrue(Host.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY && player.player.isPlaying()));
+        player.player.seekTo(player.player.getDuration() - 300);
+        assertTrue(Host.runUntil(() -> player.player.getPlaybackState() == Player.STATE_ENDED));
+        Host.run(300);
+
+        controller.pause().resume();
+        Host.run(500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof VideoExitDialog && dialog.isShowing()).count());
     }
 
     @Test
