@@ -166,6 +166,7 @@ public class PaperPage {
         PaperPage page = new PaperPage();
         page.setType(MATERIAL_QUESTION);
         page.setPaper(paper);
+        page.setQuestion(question);
         return page;
     }
 }
