@@ -30,8 +30,9 @@ public enum Subject {
      * @return Subject
      */
     public static Subject getSubject(@Nullable String catalogId) {
-        if(catalogId != null && TextUtils.isDigitsOnly(catalogId)){
+        if(!TextUtils.isEmpty(catalogId) && TextUtils.isDigitsOnly(catalogId)){
             int id = Integer.parseInt(catalogId);
+            if (id < 2) return id == 0 ? ALL : null;
             // Ids cycle in threes from 2: 2, 5 and 8 give CHINESE; 3, 6 and 9 give MATH; 4, 7 and
             // 10 give ENGLISH. This matches getSubjectId.
             switch ((id - 2) % 3){
