@@ -22,6 +22,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final EditText etSearchInput;
 
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final ImageView ivSearchIcon;
 
   @NonNull
@@ -33,6 +36,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;
     this.etSearchInput = etSearchInput;
+    this.flContainer = flContainer;
     this.ivSearchIcon = ivSearchIcon;
     this.tvCancel = tvCancel;
   }
