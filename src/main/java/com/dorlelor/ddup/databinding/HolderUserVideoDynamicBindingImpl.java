@@ -27,7 +27,7 @@ public class HolderUserVideoDynamicBindingImpl extends HolderUserVideoDynamicBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_date, 1);
-        sViewsWithIds.put(2131297218, 2);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 2);
         sViewsWithIds.put(R.id.iv_video_cover, 3);
     }
     public long mDirtyFlags = -1L;
