@@ -32,7 +32,7 @@ public abstract class BaseDBModel<E, K, R extends AbstractDao<E, K>> {
     }
 
     public Maybe<E> get(K key) {
-        return Maybe.create(emitter -> emitter.onSuccess(getDao().load(key)));
+        return Maybe.fromCallable(() -> getDao().load(key));
     }
 
     /**
