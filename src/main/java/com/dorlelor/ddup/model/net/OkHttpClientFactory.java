@@ -45,7 +45,8 @@ public class OkHttpClientFactory {
                             .build();
                     return chain.proceed(request);
                 })
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug()
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .build();
     }
 
