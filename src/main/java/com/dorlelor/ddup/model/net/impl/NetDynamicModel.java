@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class NetDynamicModel extends BaseNetModel<DynamicService> implements Dyn
      * string, so an entry can disappear before its five seconds are up. Treat a hit as a bonus,
      * never as guaranteed.
      */
-    private final Map<String, Tuple<Long, BaseResponse<DynamicBean>>> dynamicCacheMap = new WeakHashMap<>();
+    private final Map<String, Tuple<Long, BaseResponse<DynamicBean>>> dynamicCacheMap = Collections.synchronizedMap(new WeakHashMap<>());
     /**
      * Each pushed detail is tagged with the login id that fetched it, so observers can drop posts
      * seen under another account.
