@@ -228,10 +228,9 @@ public class NetSchoolModel extends BaseNetModel<SchoolService> implements Schoo
                        config.setTypeMap(typeMap);
                        config.setAreaMap(areaMap);
                        config.setCityMap(cityMap);
-                       // The result always has code 1 and keeps the server's message, whatever
-                       // code the server sent.
-                       return new BaseResponse<>(1,response.getMessage(),config);
+                       // The result keeps the server's code and message.
+                       return new BaseResponse<>(response.getCode(),response.getMessage(),config);
                     }).subscribeOn(Schedulers.io())
-                    .doOnSuccess(it->this.configCache = it);
+                    .doOnSuccess(it->{ if(it.getCode()==1) this.configCache = it; });
     }
 }
