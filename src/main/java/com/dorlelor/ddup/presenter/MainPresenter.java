@@ -55,10 +55,10 @@ public class MainPresenter extends StateMachinePresenter {
         // answers, and both the success and the error path emit exactly one signal.
         update_cheking.entered((LSignal signal) -> {
             ModelManager.getNetAppModel().checkUpdate().subscribe(res -> {
-                // Only an offer with a non-empty download URL and a version code not below the
+                // Only an offer with a non-empty download URL and a version code above the
                 // installed one is considered. An empty response yields false.
                 boolean show = res.optResponse()
-                        .filter(info -> StringUtils.isNotEmpty(info.getDownloadUrl()) && info.getVersionCode() >= AppUtils.getAppVersionCode())
+                        .filter(info -> StringUtils.isNotEmpty(info.getDownloadUrl()) && info.getVersionCode() > AppUtils.getAppVersionCode())
                         .map(info -> {
                             AppLog.d(TAG, "check update active : " + info);
                             // Type 3 always shows. Type 2 shows unless last_show_update in
