@@ -115,6 +115,7 @@ public class DynamicCommentFragment extends BaseDialogFragment<FragmentDynamicCo
                     } else if (message.getDetailType() == 3 || message.getMessageType() == 4) {
                         getBinding().vpContent.setCurrentItem(1, false);
                         viewModel.getCurrentCommentData().postData(message.getComment());
+                        viewModel.getCurrentPageData().postData(1);
                     }
                 });
             }
