@@ -104,6 +104,10 @@ public class DynamicTabFragment extends
    */
   private boolean isLoadAll;
   /**
+   * 是否正在加载下一页
+   */
+  private boolean isLoadingMore;
+  /**
    * 该页面对应的 {@link TabInfo}
    */
   private TabInfo tabInfo;
@@ -359,7 +363,8 @@ public class DynamicTabFragment extends
     //设置监听器
     getBinding().rvDynamicView.addOnScrollListener(
         new OnScrollBottomAdapterListener(() -> {
-          if (!isLoadAll) {
+          if (!isLoadAll && !isLoadingMore) {
+            isLoadingMore = true;
             //没有加载够的状态，加载
             MobclickAgent.onEvent(getActivity(), "main_dynamic_load_more");
             // currentPage changes only on a successful response, so after a failed load the same
@@ -501,7 +506,12 @@ public class DynamicTabFragment extends
         //观察者订阅与消费动作切换到主线程
         .observeOn(AndroidSchedulers.mainThread())
         //结束刷新
-        .doFinally(() -> getBinding().refreshLayout.finishRefresh())
+        .doFinally(() -> {
+          if (page != 1) {
+            isLoadingMore = false;
+          }
+          getBinding().refreshLayout.finishRefresh();
+        })
         //订阅
         .subscribe(combineList -> {
           //设置可以拖拽状态
