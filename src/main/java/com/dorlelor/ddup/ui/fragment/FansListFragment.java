@@ -49,6 +49,7 @@ public class FansListFragment extends BaseFragment<FragmentFansListBinding> {
     private final List<FollowUser> focusUserList = new ArrayList<>();
     private int currentIndex;
     private boolean isLoadAll = false;
+    private boolean isLoadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -133,7 +134,8 @@ public class FansListFragment extends BaseFragment<FragmentFansListBinding> {
         });
         getBinding().rvFansView.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
             // Once the last page has arrived, reaching the bottom no longer requests more.
-            if (!isLoadAll) {
+            if (!isLoadAll && !isLoadingMore) {
+                isLoadingMore = true;
                 requestData(currentIndex + 1);
             }
         }));
@@ -158,7 +160,13 @@ public class FansListFragment extends BaseFragment<FragmentFansListBinding> {
         // Pages are 1-based, 30 users each.
         ModelManager.getNetUserModel().getUserFans(page, 30)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (page != 1) {
+                        isLoadingMore = false;
+                    }
+                })
                 .doOnError(throwable -> {
+                    getBinding().refreshLayout.finishRefresh();
                     // The error screen appears only if nothing is shown yet; otherwise existing
                     // rows stay.
                     if (focusUserList.isEmpty()) {
@@ -185,6 +193,7 @@ public class FansListFragment extends BaseFragment<FragmentFansListBinding> {
                         getBinding().setStatus(focusUserList.isEmpty() ? Status.EMPTY : Status.NORMAL);
                         getBinding().rvFansView.getAdapter().notifyDataSetChanged();
                     } else {
+                        getBinding().refreshLayout.finishRefresh();
                         BaseResponse.toastMessage(getContext(), response, R.string.getUserFollowListFail);
                     }
                 }, exception -> BaseResponse.toastNetError(exception));
