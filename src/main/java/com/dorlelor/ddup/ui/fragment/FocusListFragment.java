@@ -54,6 +54,7 @@ public class FocusListFragment extends BaseFragment<FragmentFocusListBinding>{
      * Page number of the last successful load. Scrolling to the bottom requests currentIndex + 1.
      */
     private int currentIndex;
+    private boolean isLoading = false;
 
     @Override
     public int getLayoutId() {
@@ -143,7 +144,7 @@ public class FocusListFragment extends BaseFragment<FragmentFocusListBinding>{
 
         getBinding().rvFocusView.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
             // Once the server reports the last page, reaching the bottom requests nothing more.
-            if(!isLoadAll) requestData(currentIndex + 1);
+            if(!isLoadAll && !isLoading) requestData(currentIndex + 1);
         }));
 
         getBinding().errorLayout.tvRefreshBtn.setOnClickListener(v -> requestData(1));
@@ -162,8 +163,9 @@ public class FocusListFragment extends BaseFragment<FragmentFocusListBinding>{
     }
 
     private void requestData(int skip){
+        isLoading = true;
         // Requests 30 users per page.
-        ModelManager.getNetUserModel().getUserFollows(skip, 30).observeOn(AndroidSchedulers.mainThread()).doOnError(err -> {
+        ModelManager.getNetUserModel().getUserFollows(skip, 30).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> isLoading = false).doOnError(err -> {
             // The error state is shown only when nothing is on screen. Rows already loaded are
             // kept.
             if (focusUserList.isEmpty()) getBinding().setStatus(Status.NET_ERROR);
@@ -185,6 +187,10 @@ public class FocusListFragment extends BaseFragment<FragmentFocusListBinding>{
                 focusUserList.addAll(optPage.map(Page::getList).orElse(Collections.emptyList()));
                 getBinding().setStatus(focusUserList.isEmpty() ? Status.EMPTY : Status.NORMAL);
                 getBinding().rvFocusView.getAdapter().notifyDataSetChanged();
+            } else {
+                BaseResponse.toastMessage(getContext(), resp, R.string.operate_failed);
+                getBinding().refreshLayout.finishRefresh();
+                if (focusUserList.isEmpty()) getBinding().setStatus(Status.NET_ERROR);
             }
         }, BaseResponse::toastNetError);
     }
