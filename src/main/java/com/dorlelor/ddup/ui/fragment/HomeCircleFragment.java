@@ -505,10 +505,10 @@ public class HomeCircleFragment extends BaseFragment<FragmentHomeCircleBinding> 
     }
 
     /**
-     * This runs on a background thread. Beans are changed in place here, and adapter notifications
+     * This runs on the main thread. Beans are changed in place here, and adapter notifications
      * are posted to the view's thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicEvent(DynamicEvent event) {
         // 3: like, 4: unlike, 1: new dynamic issued, 2: dynamic deleted
         if (event.getAction() == 3 || event.getAction() == 4) {
@@ -543,10 +543,10 @@ public class HomeCircleFragment extends BaseFragment<FragmentHomeCircleBinding> 
     }
 
     /**
-     * This runs on a background thread, so the blocking loop does not stall the UI. Every post by
+     * This runs on the main thread, where the list is changed. Every post by
      * that user gets the new follow code, so the whole list is refreshed.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
         Observable.fromIterable(dynamicList)
                 .filter(it -> Objects.equals(event.getUserId(), it.getUserId()))
