@@ -312,7 +312,9 @@ public class HomeLessonFragment extends BaseFragment<FragmentHomeLessonBinding> 
                     getBinding().rvHotCourses.getAdapter().notifyDataSetChanged();
                 }, Throwable::printStackTrace);
         // Initial load. Later reloads come from pull to refresh.
-        requestData().subscribe(this::onHomeDataUpdated, Throwable::printStackTrace);
+        requestData()
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(this::onHomeDataUpdated, Throwable::printStackTrace);
     }
 
     @Override
