@@ -149,6 +149,23 @@ public class AvatarJobTest extends AppTestCase {
         }
     }
 
+    /** A phone without pictures: the album list opens, with no album to offer. */
+    @Test
+    public void anEmptyGalleryOffersNoAlbum() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Gallery.rows.clear();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Activity change = changeIcon(1);
+        TextView title = change.findViewById(R.id.tv_title);
+        assertTrue(Host.runUntil(() -> "所有照片".equals(title.getText().toString())));
+        Host.run(300);
+
+        title.performClick();
+        PopupWindow albums = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(albums.isShowing());
+        assertEquals(0, ((RecyclerView) albums.getContentView().findViewById(R.id.rv_albumList)).getAdapter().getItemCount());
+    }
+
     /** The phone's gallery (the host's part): the media store's rows of the pictures it holds. */
     public static class Gallery extends ContentProvider {
         private static final java.util.List<Object[]> rows = new java.util.ArrayList<>();

@@ -80,8 +80,11 @@ public class IconAlbumFragment extends BaseFragment<FragmentIconAlbumBinding> {
         });
         getBinding().tvTitle.setOnClickListener(v -> {
             // Bucket lists are created only when an image is added to them, so get(0) has an
-            // element to use as the album cover.
-            List<MediaAlbumSelectDialog.AlbumBean> albumBeans = CollectionUtil.map(imageMap.entrySet(), (item) -> new MediaAlbumSelectDialog.AlbumBean(item.getKey(), SystemMedia.getAlbumDisplayName(item.getKey(), 1), CollectionUtil.size(item.getValue()), item.getValue().get(0)));
+            // element to use as the album cover. An empty all-images entry is left out.
+            Map<String, List<SystemImage>> albums = new HashMap<>(imageMap);
+            List<SystemImage> allImages = albums.get("paa:allType");
+            if (allImages != null && allImages.isEmpty()) albums.remove("paa:allType");
+            List<MediaAlbumSelectDialog.AlbumBean> albumBeans = CollectionUtil.map(albums.entrySet(), (item) -> new MediaAlbumSelectDialog.AlbumBean(item.getKey(), SystemMedia.getAlbumDisplayName(item.getKey(), 1), CollectionUtil.size(item.getValue()), item.getValue().get(0)));
             // HashMap iteration order is unspecified, so the all-images entry is moved to the top
             // of the album list.
             CollectionUtil.position(albumBeans, (item) -> Objects.equals(item.id, "paa:allType"))
@@ -179,6 +182,7 @@ public class IconAlbumFragment extends BaseFragment<FragmentIconAlbumBinding> {
             Completable.create(emitter -> {
                         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
                         List<SystemImage> images = new LinkedList<>();
+                        try {
                         if (cursor.moveToFirst()) {
                             int columnCount = cursor.getColumnCount();
                             if (columnCount > 0) {
@@ -218,6 +222,9 @@ public class IconAlbumFragment extends BaseFragment<FragmentIconAlbumBinding> {
                                     }
                                 } while (cursor.moveToNext());
                             }
+                        }
+                        } finally {
+                            cursor.close();
                         }
                         // Put after the loop, so this key always exists, even with an empty list
                         // when no rows match. It would replace a bucket that had the same name.
