@@ -44,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -140,7 +141,8 @@ public class ImageListPreviewFragment extends BaseFragment<FragmentImageListPrev
         // Images are compressed in parallel on a fixed pool: 4 threads on API 24 and up, otherwise
         // 2.
         int threadNumber = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 4 : 2;
-        Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(threadNumber));
+        ExecutorService executor = Executors.newFixedThreadPool(threadNumber);
+        Scheduler scheduler = Schedulers.from(executor);
         Observable.fromIterable(imageList)
         .flatMapCompletable(image -> Completable.fromAction(() -> {
             File path = AppConfig.getPhotoCacheDir();
@@ -163,7 +165,10 @@ public class ImageListPreviewFragment extends BaseFragment<FragmentImageListPrev
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .onErrorComplete()
-        .doFinally(dialog::dismiss)
+        .doFinally(() -> {
+            dialog.dismiss();
+            executor.shutdown();
+        })
         .subscribe(() -> this.optActivity().ifPresent(activity -> {
             Intent intent = new Intent();
             intent.putExtra("media_list", new ArrayList<>(imageList));
@@ -193,6 +198,7 @@ public class ImageListPreviewFragment extends BaseFragment<FragmentImageListPrev
         this.imageList.clear();
         this.imageList.addAll(imageList);
         getBinding().vpImagePages.getAdapter().notifyDataSetChanged();
+        getBinding().rvImageView.getAdapter().notifyDataSetChanged();
 
         getBinding().tvComplete.setText(this.getString(R.string.str_ok_with_count, this.imageList.size()));
     }
