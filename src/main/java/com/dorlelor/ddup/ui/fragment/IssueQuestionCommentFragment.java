@@ -152,6 +152,7 @@ public class IssueQuestionCommentFragment extends BaseDialogFragment<FragmentIss
 
                                         // This path dismisses without calling cancel(), so the
                                         // sent text is not saved as a draft.
+                                        viewModel.getCommentCacheMap().remove(getCacheKey());
                                         dismissAllowingStateLoss();
                                     } else {
                                         dialog.fail(response.getMessage());
