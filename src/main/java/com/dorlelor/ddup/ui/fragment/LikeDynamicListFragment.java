@@ -263,9 +263,9 @@ public class LikeDynamicListFragment extends BaseFragment<FragmentLikeDynamicLis
     }
 
     /**
-     * This is delivered on a background thread, so reloads are posted to the UI thread.
+     * This is delivered on the UI thread, where the list is read and reloads are posted.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicEvent(DynamicEvent dynamicEvent) {
         if (Objects.equals(dynamicEvent.getUid(), userId)) {
             switch (dynamicEvent.getAction()) {
