@@ -238,6 +238,7 @@ public class LoginMainFragment extends BaseFragment<FragmentLoginMainBinding> {
                                 .orElse(p -> LoginType.QQ);
 
                         ModelManager.getNetUserModel().tryThirdLogin(openId, loginType.type)
+                                .compose(bindUntilEvent(FragmentEvent.DETACH))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doFinally(() -> dialog.dismiss())
                                 .subscribe(r -> {
