@@ -112,7 +112,7 @@ public class MediaPreviewFragment extends BaseFragment<FragmentMediaPreviewBindi
 
     @Override
     public int getLayoutId() {
-        return 2131493032;
+        return R.layout.fragment_media_preview;
     }
 
 }
