@@ -82,14 +82,16 @@ public class PhotoPreviewFragment extends BaseDialogFragment<FragmentPhotoPrevie
             confirmDialog.withRightButton(R.string.confirm, dialog -> {
                 // Removes locally only; posting below replaces the shared list, and the
                 // subscription then rebuilds imageList from it.
-                imageList.remove(currentIndex);
+                final SystemImage removed = imageList.remove(currentIndex);
                 // Step back one photo, e.g. deleting index 2 of 3 shows index 1; deleting index 0
                 // stays at 0.
                 currentIndex = Math.max(0, currentIndex - 1);
                 ToastUtils.showToast(v.getContext(), R.string.delete_photo_success);
-                // A copy is posted because onMediaListChanged clears imageList before reading the
-                // new list; passing imageList itself would empty it.
-                viewModel.getMediaListData().postData(new ArrayList<>(imageList));
+                // A copy of the shared list minus the removed photo is posted, so entries that are
+                // not images stay in it.
+                final List<SystemMedia> mediaList = new ArrayList<>(viewModel.getMediaListData().getValue());
+                mediaList.remove(removed);
+                viewModel.getMediaListData().postData(mediaList);
             });
         });
 
