@@ -307,8 +307,10 @@ public class ReplyPageFragment extends BaseFragment<FragmentReplyPageBinding> {
             // Type 2 is the deletion posted by onCommentContextRequested. The list is emptied and
             // the page index reset to 0.
             if (event.getType() == 2) {
-                itemList.clear();
-                getBinding().rvReplyList.post(() -> getBinding().rvReplyList.getAdapter().notifyDataSetChanged());
+                getBinding().rvReplyList.post(() -> {
+                    itemList.clear();
+                    getBinding().rvReplyList.getAdapter().notifyDataSetChanged();
+                });
                 viewModel.getCurrentPageData().postData(0);
             } else if (event.getType() == 4) {
                 viewModel.getCurrentCommentData().optValue()
@@ -335,13 +337,15 @@ public class ReplyPageFragment extends BaseFragment<FragmentReplyPageBinding> {
                     // With at most the comment, one header or placeholder and one reply, a full
                     // reload is used. This adds or removes the count header and empty placeholder
                     // correctly.
-                    if (itemList.size() <= EMPTY_ITEM_SIZE + 1) {
-                        requestData(1);
-                    } else {
-                        itemList.add(EMPTY_ITEM_SIZE, new ItemHolder(REPLY_TYPE, event.getReplyInfo()));
-                        getBinding().rvReplyList.post(() -> getBinding().rvReplyList.getAdapter().notifyDataSetChanged());
-                        viewModel.getTitleUpdatedData().postData(1);
-                    }
+                    getBinding().rvReplyList.post(() -> {
+                        if (itemList.size() <= EMPTY_ITEM_SIZE + 1) {
+                            requestData(1);
+                        } else {
+                            itemList.add(EMPTY_ITEM_SIZE, new ItemHolder(REPLY_TYPE, event.getReplyInfo()));
+                            getBinding().rvReplyList.getAdapter().notifyDataSetChanged();
+                            viewModel.getTitleUpdatedData().postData(1);
+                        }
+                    });
                 } else if (event.getType() == 2) {
                     // Type 2 is the deletion posted by onReplyContextRequest. Ids are deduplicated
                     // through idSet, so normally at most one index matches.
