@@ -71,7 +71,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                     lessonList.clear();
                     viewModel.addHistoryKeyword(s);
                     keyword = s;
-                    search(0);
+                    search(1);
                 });
 
         // Wraps the lesson adapter with three state holders. The one with btn_refresh restarts the
