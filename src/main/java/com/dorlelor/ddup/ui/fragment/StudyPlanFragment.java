@@ -167,7 +167,9 @@ public class StudyPlanFragment extends BaseFragment<FragmentStudyPlanBinding> {
         // Seeds planType before subscribing. Later changes only update the field; rows are
         // refiltered when the subject data next emits.
         planType = viewModel.getCurrentPlanTypeData().getValue();
-        viewModel.getCurrentPlanTypeData().getObservable().subscribe(studyPlanType -> planType = studyPlanType);
+        viewModel.getCurrentPlanTypeData().getObservable()
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(studyPlanType -> planType = studyPlanType);
         viewModel.getSubjectData(subject).observe(getViewLifecycleOwner(), plans -> {
             studyPlans.clear();
             // The two filters are complements. HAVE_LEARN keeps plans that are finished and have
