@@ -43,6 +43,7 @@ public class TagNewsListFragment extends BaseFragment<FragmentTagNewsListBinding
     private NewsTag tag;
     private int currentPage = 0;
     private boolean isLoadAll = false;
+    private boolean isLoading = false;
 
     public static TagNewsListFragment newInstance(@NonNull NewsTag param) {
         TagNewsListFragment newsListFragment = new TagNewsListFragment();
@@ -95,7 +96,7 @@ public class TagNewsListFragment extends BaseFragment<FragmentTagNewsListBinding
         // Reaching the bottom requests the page after the last one that succeeded, until the
         // server reports the last page.
         getBinding().rvItemList.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
-            if (!isLoadAll) {
+            if (!isLoadAll && !isLoading) {
                 requestData(currentPage + 1);
             }
         }));
@@ -123,10 +124,14 @@ public class TagNewsListFragment extends BaseFragment<FragmentTagNewsListBinding
         if (newsList.isEmpty()) {
             getBinding().setStatus(Status.LOADING);
         }
+        isLoading = true;
         ModelManager.getNetNewsModel().getNewsPage(tag.getId(), page, 12)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getBinding().refreshLayout.finishRefresh())
+                .doFinally(() -> {
+                    isLoading = false;
+                    getBinding().refreshLayout.finishRefresh();
+                })
                 .subscribe(response -> {
                     if (BaseResponse.isSuccess(response)) {
                         // currentPage advances only on success, so a failed page is requested
@@ -145,6 +150,7 @@ public class TagNewsListFragment extends BaseFragment<FragmentTagNewsListBinding
                         getBinding().setStatus(newsList.isEmpty() ? Status.EMPTY : Status.NORMAL);
                     } else {
                         BaseResponse.toastMessage(response);
+                        getBinding().setStatus(newsList.isEmpty() ? Status.NET_ERROR : Status.NORMAL);
                     }
                 }, throwable -> {
                     // A network error replaces the view only when there is nothing to show;
