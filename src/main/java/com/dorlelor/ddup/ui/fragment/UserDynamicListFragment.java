@@ -306,6 +306,7 @@ public class UserDynamicListFragment extends BaseFragment<FragmentUserDynamicLis
         disOptional = Optional.of(ModelManager.getNetDynamicModel().getPostDynamics(1, userId, isAttention, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(2)
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(
                         baseResponse -> {
                             if (BaseResponse.isSuccess(baseResponse)) {
