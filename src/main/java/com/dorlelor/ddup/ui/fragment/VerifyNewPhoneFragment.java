@@ -170,9 +170,9 @@ public class VerifyNewPhoneFragment extends BaseFragment<FragmentVerifyNewPhoneB
     private void startTimeCount() {
         final long total = 60;
         // Ticks run on a new thread and move to the main thread before views are touched.
-        // bindToLifecycle disposes the countdown with the fragment lifecycle.
+        // The countdown is disposed when the fragment's view is destroyed.
         Observable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS, Schedulers.newThread())
-                .compose(bindToLifecycle())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     getBinding().tvFetchCountRetry.setEnabled(false);
