@@ -124,6 +124,8 @@ public class AccountJobTest extends AppTestCase {
             assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null
                     && Host.texts(ShadowToast.getLatestToast().getView()).contains("验证码错误")));
             codeText.setText(code);
+            // next takes one tap per half second
+            Host.run(500);
             bind.findViewById(R.id.tv_next_btn).performClick();
             assertTrue(Host.runUntil(() -> bind.findViewById(R.id.et_new_phone) != null));
 

@@ -64,7 +64,6 @@ public class VerifyPhoneFragment extends BaseFragment<FragmentVerifyPhoneBinding
         RxView.clicks(getBinding().tvNextBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             onNextClicked();
         });
-        getBinding().tvNextBtn.setOnClickListener(v -> onNextClicked());
         // When no user info is present the phone is "", and the requests below send "".
         phone = UserPresenter.getInstance().optUserInfo().map(UserInfo::getPhone).orElse("");
         // Keeps the first 3 characters and everything from index 7, so "13812345678" shows as
