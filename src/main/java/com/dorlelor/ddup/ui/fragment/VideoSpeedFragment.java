@@ -95,17 +95,9 @@ public class VideoSpeedFragment extends BaseFragment<FragmentVideoSpeedBinding> 
             HolderPlaySpeedBinding itemBinding = HolderPlaySpeedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ItemViewHolder(itemBinding.getRoot())
                     .onBound((holder, position) -> {
-                                // This runs on every bind, including refreshes, so the event is
-                                // sent per displayed row. Labels other than 0.5, 1.25 and 1.5 log
-                                // the 1.0 event.
+                                // The event is sent when a row is clicked. Labels other than 0.5,
+                                // 1.25 and 1.5 log the 1.0 event.
                                 final String item = items.get(position);
-
-                                // 事件统计
-                                MobclickAgent.onEvent(getContext(), (String) Cond.match(item)
-                                        .valueOf("0.5", it -> "lesson_player_speed_0_5")
-                                        .valueOf("1.25", it -> "lesson_player_speed_1_25")
-                                        .valueOf("1.5", it -> "lesson_player_speed_1_5")
-                                        .orElse(it -> "lesson_player_speed_1_0"));
 
                                 // Compared as text: a value printing "1.5" selects the "1.5" row,
                                 // so labels must match how the value prints.
@@ -116,8 +108,16 @@ public class VideoSpeedFragment extends BaseFragment<FragmentVideoSpeedBinding> 
                                 itemBinding.getRoot().setOnClickListener(view -> {
                                     // 1F is the fallback when a label yields no number. The drawer
                                     // closes right after.
+                                    // 事件统计
+                                    MobclickAgent.onEvent(getContext(), (String) Cond.match(item)
+                                            .valueOf("0.5", it -> "lesson_player_speed_0_5")
+                                            .valueOf("1.25", it -> "lesson_player_speed_1_25")
+                                            .valueOf("1.5", it -> "lesson_player_speed_1_5")
+                                            .orElse(it -> "lesson_player_speed_1_0"));
                                     viewModel.setSpeed(NumberOptional.of(item).getOr(1F));
-                                    this.closableInterface.closeDrawer();
+                                    if (this.closableInterface != null) {
+                                        this.closableInterface.closeDrawer();
+                                    }
                                 });
                             }
                     );
