@@ -67,7 +67,7 @@ public class HomeTextDynamicHolder extends DataHolder<HolderHomeTextDynamicBindi
                     } else if (getBinding().tvDynamicText.getLayout().getLineCount() > 5) {
                         getBinding().tvAllContent.setVisibility(View.VISIBLE);
                     } else {
-                        int lineEndOffset = getBinding().tvDynamicText.getLayout().getLineEnd(5);
+                        int lineEndOffset = getBinding().tvDynamicText.getLayout().getLineEnd(4);
                         if (data.getContentText() != null && lineEndOffset < data.getContentText().length()) { // 正文未完全显示时展示全文按钮
                             getBinding().tvAllContent.setVisibility(View.VISIBLE);
                         } else {
