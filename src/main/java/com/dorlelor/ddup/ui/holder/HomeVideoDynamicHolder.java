@@ -64,7 +64,7 @@ public class HomeVideoDynamicHolder extends DataHolder<HolderHomeVideoDynamicBin
                     } else if (getBinding().tvDynamicText.getLayout().getLineCount() > 5) {
                         getBinding().tvAllContent.setVisibility(View.VISIBLE);
                     } else {
-                        int lineEndAt5 = getBinding().tvDynamicText.getLayout().getLineEnd(5);
+                        int lineEndAt5 = getBinding().tvDynamicText.getLayout().getLineEnd(4);
                         if (data.getContentText() != null && lineEndAt5 < data.getContentText().length()) {
                             getBinding().tvAllContent.setVisibility(View.VISIBLE);
                         } else {
