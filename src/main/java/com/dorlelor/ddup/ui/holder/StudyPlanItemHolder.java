@@ -84,6 +84,9 @@ public class StudyPlanItemHolder extends DataHolder<HolderStudyPlanItemBinding, 
         if(subject != null && subject.tagId > 0){
             getBinding().tvLessonTag.setBackgroundResource(subject.tagId);
             getBinding().tvLessonTag.setText(subject.nameTextId);
+        } else {
+            getBinding().tvLessonTag.setBackgroundResource(0);
+            getBinding().tvLessonTag.setText("");
         }
         // Default title. It stays in place when a saved draft holds no paper.
         getBinding().tvPaperTitle.setText(R.string.text_study_paper_title);
