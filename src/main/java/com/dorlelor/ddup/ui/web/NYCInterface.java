@@ -171,8 +171,11 @@ public class NYCInterface implements JSNativeInterface {
         JsonVisitor json = JsonVisitor.from(data);
         json.optString("type").ifPresent(eventType -> {
             try {
-                json.optType((Class<Object>) BaseEvent.optEventClass(eventType)
-                        .orElse(Class.forName("com.dorlelor.ddup.data.event." + eventType)), "event")
+                Class<?> eventClass = BaseEvent.optEventClass(eventType).orElse(null);
+                if (eventClass == null) {
+                    eventClass = Class.forName("com.dorlelor.ddup.data.event." + eventType);
+                }
+                json.optType((Class<Object>) eventClass, "event")
                         .ifPresent(it -> EventBus.getDefault().post(it));
             } catch (Exception e) {
                 AppLog.e("XYKDDUP", "NYCInterface : sendEvent => ", e);
