@@ -82,8 +82,8 @@ public class CodeInputView extends FrameLayout {
             verifyCodeViews[i].addTextChangedListener(new TextAdapterWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Clearing a box never moves focus; a filled last box keeps focus but still
-                    // reports.
+                    // Clearing a box never moves focus; the last box keeps focus and reports both
+                    // when filled and when cleared.
                     if (!TextUtils.isEmpty(s.toString())) {
                         if (currentIndex < verifyCodeViews.length - 1) {
                             currentInputIndex = currentIndex + 1;
@@ -93,6 +93,8 @@ public class CodeInputView extends FrameLayout {
                         } else {
                             CodeInputView.this.onTextChanged();
                         }
+                    } else if (currentIndex == verifyCodeViews.length - 1) {
+                        CodeInputView.this.onTextChanged();
                     }
                 }
             });
