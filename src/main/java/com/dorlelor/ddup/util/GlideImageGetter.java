@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dorlelor.baseapp.util.BitmapUtil;
 
@@ -39,9 +39,9 @@ public class GlideImageGetter implements Html.ImageGetter {
         RequestBuilder builder = Glide.with(textView).asBitmap();
         builder.load(source);
 
-        ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(true)).fitCenter()).into(new CustomViewTarget<TextView, Bitmap>(textView) {
+        ((RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(true)).fitCenter()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceCleared(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
