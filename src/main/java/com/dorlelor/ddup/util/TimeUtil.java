@@ -17,7 +17,7 @@ public class TimeUtil {
         if (time > 0L) {
             long second = time / 1000;
             if (second < (60 * 60)) {
-                return String.format("%d分钟", 60);
+                return String.format("%d分钟", second / 60);
             }
             long hour = second / (60 * 60);
             long getHour = hour % 24;
