@@ -73,8 +73,8 @@ public class UpdateUtil {
                                 UpgradeInfo versionInfo = response.getResponse();
                                 versionInfoRef[0] = versionInfo;
                                 if (versionInfo != null && !TextUtils.isEmpty(versionInfo.getDownloadUrl())
-                                        && versionInfo.getVersionCode() >= AppUtils.getAppVersionCode()) {
-                                    //不低于当前版本
+                                        && versionInfo.getVersionCode() > AppUtils.getAppVersionCode()) {
+                                    //高于当前版本
                                     updateWindow.setAppVersion("v" + versionInfo.getAppVersion());
                                     updateWindow.setUpdateInfo(new String[]{versionInfo.getUpdateContent()});
                                     if (apkFile.exists()) {
