@@ -290,6 +290,8 @@ public class DownloadThread implements Runnable {
                     conn.setReadTimeout(DownLoadManager.mReadTimeout);
                     conn.setConnectTimeout(DownLoadManager.mConnTimeout);
                     conn.addRequestProperty("Cookie", cookie);
+                    conn.setRequestProperty("Range", "bytes=" + mStartIndex + "-"
+                            + mEndIndex);
                     mContentType = conn.getContentType();
                     mResponseCode = conn.getResponseCode();
                 }
@@ -303,6 +305,9 @@ public class DownloadThread implements Runnable {
                     || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
                 toCallFailure(DownloadError.ErrorType.SERVICE_ERROR);
                 return;
+            }
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                mStartIndex = 0;
             }
             try {
                 // In "rwd" mode each write's content reaches storage synchronously, so the file
