@@ -180,7 +180,7 @@ public class VoiceGroupActivity extends BaseActivity<ActivityVoiceGroupBinding> 
 		// touches it.
 		transaction.commitNowAllowingStateLoss();
 		// Runs each time the bound service is delivered. A null service is ignored.
-		viewModel.getServiceData().getObservable().subscribe(this::onServiceInited, Throwable::printStackTrace);
+		viewModel.getServiceData().getObservable().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(this::onServiceInited, Throwable::printStackTrace);
 	}
 
 	public final void onServiceInited(MusicService service) {
