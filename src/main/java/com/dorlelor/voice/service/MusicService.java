@@ -111,6 +111,8 @@ public class MusicService extends Service implements Player.EventListener {
     public Notification notification;
     public String notificationChannelID;
     public int notifyId = 0;
+    // Set in onDestroy, so a cover load still running then does not post the notification again.
+    private boolean destroyed = false;
 
     public Handler handler;
 
@@ -195,7 +197,10 @@ public class MusicService extends Service implements Player.EventListener {
         // Without this the interval would keep calling a released player.
         Optional.ofNullable(disposable).filter(d -> !d.isDisposed()).ifPresent(Disposable::dispose);
 
+        destroyed = true;
         hideNotification();
+        mediaSession.setActive(false);
+        mediaSession.release();
     }
 
     @Override
@@ -371,7 +376,7 @@ public class MusicService extends Service implements Player.EventListener {
                         intent.putExtra("id", voiceGroupData.optValue().map(VoiceGroup::getId).orElse(""));
                         intent.putExtra("voice", voiceWork);
                         intent.setAction("open_voice_detail");
-                        final PendingIntent activity = PendingIntent.getActivity(MusicService.this, 0, intent, 0);
+                        final PendingIntent activity = PendingIntent.getActivity(MusicService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         // State and position are captured on this thread, so the background task
                         // does not touch the player.
@@ -421,6 +426,9 @@ public class MusicService extends Service implements Player.EventListener {
 
                             // The notification is built and posted back on the handler's thread.
                             handler.post(() -> {
+                                if (destroyed || !voiceProgressData.optValue().flatMap(t -> t.opt1()).isPresent()) {
+                                    return;
+                                }
                                 builder.setContentIntent(activity);
                                 builder.setShowWhen(false);
                                 builder.setContentText(voiceWork.getAuthor());

@@ -203,6 +203,9 @@ public class VoiceJobTest extends AppTestCase {
         assertTrue(Host.runUntil(() -> "170102".equals(playing(service))));
         // the span that next ended is the first work's
         assertEquals("170101", takeLog(state, logs).get("voiceId").getAsString());
+        // and the notification now opens the work that plays
+        assertTrue(Host.runUntil(() -> "170102".equals(((VoiceWork) shadowOf(shadowOf(notifications).getAllNotifications().get(0)
+                .contentIntent).getSavedIntent().getSerializableExtra("voice")).getId())));
     }
 
     /** Waits for the listened span the server logs after the first logs, takes it and its listen back. */
