@@ -338,6 +338,8 @@ public class VoiceGroupFragment extends BaseFragment<FragmentVoiceGroupBinding> 
                             Matcher.matchFor(getBinding().rvDataItems.getAdapter())
                                     .typeOf(StateDecoratorAdapter.class, decorator -> decorator.setState(Status.NET_ERROR));
                         } else {
+                            Matcher.matchFor(getBinding().rvDataItems.getAdapter())
+                                    .typeOf(StateDecoratorAdapter.class, decorator -> decorator.setState(Status.NORMAL));
                             BaseResponse.toastMessage(response);
                         }
                     }
@@ -347,6 +349,8 @@ public class VoiceGroupFragment extends BaseFragment<FragmentVoiceGroupBinding> 
                         Matcher.matchFor(getBinding().rvDataItems.getAdapter())
                                 .typeOf(StateDecoratorAdapter.class, decorator -> decorator.setState(Status.NET_ERROR));
                     } else {
+                        Matcher.matchFor(getBinding().rvDataItems.getAdapter())
+                                .typeOf(StateDecoratorAdapter.class, decorator -> decorator.setState(Status.NORMAL));
                         BaseResponse.toastNetError(e);
                     }
                 });
