@@ -44,6 +44,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +61,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VoiceWebDetailFragment extends BaseFragment<FragmentVoiceWebDetailBinding> {
 
     public VoiceViewModel viewModel;
+
+    private final CompositeDisposable serviceDisposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -225,17 +228,20 @@ public class VoiceWebDetailFragment extends BaseFragment<FragmentVoiceWebDetailB
     }
 
     public final void onServiceUpdated(MusicService service) {
+        serviceDisposables.clear();
         if (service != null) {
             // The current work is shown at once, then every later change arrives through the
             // stream.
             service.getCurrentWorkData().optValue().ifPresent(this::onVoiceWordUpdated);
-            service.getCurrentWorkData()
+            serviceDisposables.add(service.getCurrentWorkData()
                     .getObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onVoiceWordUpdated);
-            service.getVoiceProgressData()
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(this::onVoiceWordUpdated));
+            serviceDisposables.add(service.getVoiceProgressData()
                     .getObservable()
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(tuple -> {
                         // Different fallbacks ("-2" versus "-1") mean a missing id on either side
                         // never matches. Only progress for the work that is current right now
@@ -252,7 +258,7 @@ public class VoiceWebDetailFragment extends BaseFragment<FragmentVoiceWebDetailB
                             getBinding().ivPlayPause.setSelected(viewModel.getPlayer().getPlayWhenReady());
                             getBinding().tvCurrentPos.setText(TimeUtil.getDurationMS(totalDuration / 1000));
                         }
-                    }, Throwable::printStackTrace);
+                    }, Throwable::printStackTrace));
         }
     }
 
