@@ -7,10 +7,12 @@ import android.os.IBinder;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -54,6 +56,11 @@ public class VoiceViewModel extends ViewModel implements Player.EventListener, L
         Matcher.matchFor(activity).typeOf(LifecycleOwner.class, owner -> owner.getLifecycle().addObserver(this));
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private void onOwnerDestroy() {
+        activity = null;
+    }
+
     public RxLiveData<Boolean> getBottomBarVisibleData() {
         return bottomBarVisibleData;
     }
@@ -75,7 +82,7 @@ public class VoiceViewModel extends ViewModel implements Player.EventListener, L
     }
 
     public SimpleExoPlayer getPlayer() {
-        return MusicService.optService().map(MusicService::getPlayer).get();
+        return MusicService.optService().map(MusicService::getPlayer).orElse(null);
     }
 
     public void play(VoiceWork voice) {
