@@ -43,10 +43,13 @@ public class LessonHItemHolder extends DataHolder<HolderLessonHItemBinding, Less
     public void onDataUpdated(@NonNull Lesson data, @NonNull HolderLessonHItemBinding holder) {
         Subject sub = Subject.getSubject(data.getSubjectId());
         // The tag is set only for a known subject with a positive tag resource; otherwise the tag
-        // views are left as they were.
+        // is cleared.
         if (sub != null && sub.tagId > 0) {
             getBinding().tvLessonTag.setBackgroundResource(sub.tagId);
             getBinding().tvLessonTag.setText(sub.nameTextId);
+        } else {
+            getBinding().tvLessonTag.setBackgroundResource(0);
+            getBinding().tvLessonTag.setText("");
         }
         getBinding().tvLessonTitle.setText(data.getTitle());
         Glide.with(itemView.getContext())

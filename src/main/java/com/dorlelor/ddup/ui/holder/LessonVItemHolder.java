@@ -56,10 +56,14 @@ public class LessonVItemHolder extends DataHolder<HolderLessonVItemBinding, Less
     @Override
     public void onDataUpdated(@NonNull Lesson data, @NonNull HolderLessonVItemBinding holder) {
         Subject sub = Subject.getSubject(data.getSubjectId());
-        // The tag is updated only for a known subject with a positive tag resource.
+        // The tag is updated only for a known subject with a positive tag resource; otherwise it
+        // is cleared.
         if (sub != null && sub.tagId > 0) {
             getBinding().tvLessonTag.setBackgroundResource(sub.tagId);
             getBinding().tvLessonTag.setText(sub.nameTextId);
+        } else {
+            getBinding().tvLessonTag.setBackgroundResource(0);
+            getBinding().tvLessonTag.setText("");
         }
         // Leading spaces push the title text past the overlaid tag.
         getBinding().tvLessonTitle.setText(prefixSpace + data.getTitle());
