@@ -60,6 +60,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -103,7 +104,9 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
 
         getBinding().tvTitle.setOnClickListener(v -> {
             List<MediaAlbumSelectDialog.AlbumBean> dataList = CollectionUtil.map(
-                    viewModel.getMediaMapData().getValue().entrySet(),
+                    // An empty album, such as the all-media entry when nothing matched, has no
+                    // cover and is left out.
+                    CollectionUtil.filter(viewModel.getMediaMapData().getValue().entrySet(), it -> !it.getValue().isEmpty()),
                     it -> new MediaAlbumSelectDialog.AlbumBean(
                             it.getKey(),
                             viewModel.getAlbumDisplayName(it.getKey()),
@@ -223,8 +226,9 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
      */
     private void onCompleteClicked() {
         StatusDialog dialog = StatusDialog.showLoading(getContext(), 2131820783);
-        Scheduler scheduler = Schedulers.from(Build.VERSION.SDK_INT >=
-                Build.VERSION_CODES.N ? Executors.newFixedThreadPool(4) : Executors.newFixedThreadPool(2));
+        ExecutorService executor = Build.VERSION.SDK_INT >=
+                Build.VERSION_CODES.N ? Executors.newFixedThreadPool(4) : Executors.newFixedThreadPool(2);
+        Scheduler scheduler = Schedulers.from(executor);
         Observable.fromIterable(selectedMediaList)
                 .flatMapCompletable(item -> {
                     return Completable.fromAction(() -> {
@@ -255,7 +259,10 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
-                .doFinally(dialog::dismiss)
+                .doFinally(() -> {
+                    dialog.dismiss();
+                    executor.shutdown();
+                })
                 .subscribe(() -> optActivity().ifPresent(activity -> {
                     Intent data = new Intent();
                     data.putExtra("media_list", new ArrayList<>(selectedMediaList));
