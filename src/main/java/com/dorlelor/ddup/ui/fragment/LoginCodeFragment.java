@@ -79,7 +79,7 @@ public class LoginCodeFragment extends BaseFragment<FragmentLoginCodeBinding> {
         // This emits t = 0..59, the first at once and then one per second. The label reads 60 at
         // t=0 and 1 at t=59. Completion comes right after the last tick and re-enables resend.
         Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS, Schedulers.newThread())
-                .compose(bindToLifecycle())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> {
                     // This is set on every tick so resend stays off for the whole run. That covers

@@ -204,7 +204,7 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
         // This emits 0 to 59, the first immediately and then one per second, so the label counts
         // 60 down to 1. Completion follows the last tick.
         Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS, Schedulers.newThread())
-                .compose(bindToLifecycle())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((i) -> {
                     // Disabling on every tick undoes any re-enable from a phone edit during the

@@ -81,7 +81,7 @@ public class VerifyPhoneFragment extends BaseFragment<FragmentVerifyPhoneBinding
         // Same 60-second countdown as the new-phone screen: the label runs from 60 down to 1, then
         // the retry button is enabled again.
         Observable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS, Schedulers.newThread())
-                .compose(bindToLifecycle())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     getBinding().tvTimeCountRetry.setEnabled(false);
