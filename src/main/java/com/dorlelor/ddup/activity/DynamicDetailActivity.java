@@ -623,10 +623,10 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
     };
 
     /**
-     * Runs off the main thread. blockingForEach finishes every update before the adapter refresh
-     * is posted to the pager's thread.
+     * Runs on the main thread, where the list is changed. blockingForEach finishes every update
+     * before the adapter refresh is posted to the pager's thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
         Observable.fromIterable(dynamicList).filter(it -> Objects.equals(event.getUserId(), it.getUserId()))
                 .blockingForEach(it -> it.setFollowType(event.getNewFollowCode()));

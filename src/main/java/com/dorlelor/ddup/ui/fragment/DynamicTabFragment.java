@@ -565,11 +565,10 @@ public class DynamicTabFragment extends
         });
   }
 
-  //支持在子线程接受消息
-  @Subscribe(threadMode = ThreadMode.BACKGROUND)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onDynamicEvent(DynamicEvent event) {
-    // Action 3 updates the like state and action 4 the unlike state. This handler runs off the
-    // main thread, so the row refresh is posted to the view.
+    // Action 3 updates the like state and action 4 the unlike state. This handler runs on the
+    // main thread, where the list is changed; the row refresh is posted to the view.
     if (event.getAction() == 3
         || event.getAction() == 4) {
       //对集合中的数据进行匹配
@@ -600,14 +599,13 @@ public class DynamicTabFragment extends
   /**
    * 关注 事件回调
    */
-  @Subscribe(threadMode = ThreadMode.BACKGROUND)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFollowEvent(FollowEvent event) {
     //更新对应用户的关注状态
     Observable.fromIterable(dynamicList)
         .filter(dynamicBean -> Objects.equals(event.getUserId(), dynamicBean.getUserId()))
         .blockingForEach(dynamicBean -> dynamicBean.setFollowType(event.getNewFollowCode()));
-    // Posted because this handler runs on a background thread and the adapter must be notified on
-    // the main thread.
+    // The adapter is notified through a post on the view.
     getBinding().rvDynamicView.post(() -> getBinding().rvDynamicView.getAdapter()
         .notifyDataSetChanged());
   }

@@ -145,10 +145,10 @@ public class FansListFragment extends BaseFragment<FragmentFansListBinding> {
     }
 
     /**
-     * Runs off the main thread; blockingForEach finishes the update before the adapter refresh is
-     * posted to the view's thread.
+     * Runs on the main thread, where the list is changed; blockingForEach finishes the update
+     * before the adapter refresh is posted to the view's thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
         //处理关注列表的数据
         Observable.fromIterable(focusUserList).filter(user -> Objects.equals(event.getUserId(), user.getUserId()))

@@ -152,10 +152,10 @@ public class FocusListFragment extends BaseFragment<FragmentFocusListBinding>{
         requestData(1);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event){
-        // Runs on a background thread. blockingForEach updates every matching entry before the
-        // redraw is posted to the view thread.
+        // Runs on the main thread, where the list is changed. blockingForEach updates every
+        // matching entry before the redraw is posted to the view thread.
         Observable.fromIterable(focusUserList).filter(user -> Objects.equals(event.getUserId(), user.getUserId()))
                 .blockingForEach(user -> user.setFollowCode(event.getNewFollowCode()));
 
