@@ -35,7 +35,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import java.net.URLDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,14 +89,6 @@ public class H5WebActivity extends BaseActivity<ActivityNewsWebBinding> {
         getBinding().webView.setOnWebViewCustomListener(mWebFrgOnWebViewCustomListener);
         mCurrentUrl = optIntent()
                 .map(intent -> intent.getStringExtra("url"))
-                .map(url -> {
-                    try {
-                        url = URLDecoder.decode(url, "UTF-8");
-                    } catch (Exception e) {
-                        // keep the url as it was passed
-                    }
-                    return url;
-                })
                 .orElse("");
         final String title = optIntent().map(intent -> intent.getStringExtra("title")).orElse("");
         final boolean share = optIntent().map(intent -> intent.getBooleanExtra("share", false)).orElse(false);

@@ -2,6 +2,7 @@ package com.dorlelor.ddup.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -9,11 +10,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.dorlelor.baseapp.util.ClipBoardUtil;
 import com.dorlelor.corelib.CoreKit;
 import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
+import com.dorlelor.ddup.R;
 
 import java.net.URLEncoder;
 
@@ -47,13 +50,13 @@ public class DeepLinkJobTest extends AppTestCase {
         assertTrue(Host.follow() instanceof IdeaFeedbackActivity);
 
         // a web page whose own address has a query comes whole
-        String page = Host.server().url() + "/files/about.html?from=link&id=7";
+        String page = Host.server().url() + "/files/about.html?from=link&q=a%2Bb";
         Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("local://ddup.app/main?url=" + URLEncoder.encode(
                 "local://ddup.app/web?url=" + URLEncoder.encode(page, "UTF-8"), "UTF-8"))));
         assertTrue(Host.follow() instanceof LauncherMainActivity);
         Activity web = Host.follow();
         assertTrue(web instanceof H5WebActivity);
-        assertEquals(page, web.getIntent().getStringExtra("url"));
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
