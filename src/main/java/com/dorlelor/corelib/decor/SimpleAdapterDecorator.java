@@ -20,10 +20,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 public class SimpleAdapterDecorator<H extends RecyclerView.ViewHolder, A extends RecyclerView.Adapter<H>> extends RecyclerView.Adapter<H> {
 
-    /**
-     * Same values as STATE_LOADING, STATE_ERROR, STATE_EMPTY and STATE_ADAPTER below.
-     */
-    @IntDef({2147483646, 2147483645, 2147483644, 0})
+    @IntDef({STATE_LOADING, STATE_ERROR, STATE_EMPTY, STATE_ADAPTER})
     @Retention(RetentionPolicy.SOURCE)
     public @interface State {
     }
@@ -122,7 +119,7 @@ public class SimpleAdapterDecorator<H extends RecyclerView.ViewHolder, A extends
         }
         // Any value under STATE_EMPTY, negatives included, collapses to STATE_ADAPTER; e.g. 5
         // becomes 0.
-        if (currentState < 2147483644) {
+        if (currentState < STATE_EMPTY) {
             currentState = STATE_ADAPTER;
         }
         return currentState;

@@ -124,7 +124,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         if (CollectionUtil.isEmpty(data)) {
                             if (newsList.isEmpty()) {
                                 // empty state
-                                adapter.setCurrentState(2147483644);
+                                adapter.setCurrentState(SimpleAdapterDecorator.STATE_EMPTY);
                             }
                         } else {
                             // Page 1 replaces the list; later pages append to it.
@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         // rows stay and a toast reports the failure.
                         if (newsList.isEmpty()) {
                             // error state
-                            adapter.setCurrentState(2147483645);
+                            adapter.setCurrentState(SimpleAdapterDecorator.STATE_ERROR);
                         } else {
                             BaseResponse.toastMessage(this, response, R.string.fail_get_data);
                         }
@@ -150,7 +150,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     // empty list.
                     if (newsList.isEmpty()) {
                         // error state
-                        adapter.setCurrentState(2147483645);
+                        adapter.setCurrentState(SimpleAdapterDecorator.STATE_ERROR);
                     } else {
                         ToastUtils.showToast(this, R.string.msg_load_fail);
                     }

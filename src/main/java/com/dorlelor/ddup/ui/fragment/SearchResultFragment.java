@@ -155,7 +155,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
 
             if(lessonList.isEmpty()) {
                 // loading state
-                adapter.setCurrentState(2147483646);
+                adapter.setCurrentState(SimpleAdapterDecorator.STATE_LOADING);
             }
 
             // bindToLifecycle ends this request along with the fragment lifecycle.
@@ -173,7 +173,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                                 // before. Otherwise the current rows stay as they are.
                                 if (CollectionUtil.isEmpty(lessonList)) {
                                     // empty state
-                                    adapter.setCurrentState(2147483644);
+                                    adapter.setCurrentState(SimpleAdapterDecorator.STATE_EMPTY);
                                 }
                             } else {
                                 // Appends without clearing. Clearing happens only when the keyword
@@ -185,7 +185,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                         } else {
                             if (lessonList.isEmpty()) {
                                 // error state
-                                adapter.setCurrentState(2147483645);
+                                adapter.setCurrentState(SimpleAdapterDecorator.STATE_ERROR);
                             } else {
                                 // With results already on screen, a failure only shows a toast and
                                 // keeps the list.
@@ -194,7 +194,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                         }
                     }, e -> {
                         if (lessonList.isEmpty()) {
-                            adapter.setCurrentState(2147483645);
+                            adapter.setCurrentState(SimpleAdapterDecorator.STATE_ERROR);
                         } else {
                             ToastUtils.showToast(getActivity(), 2131820874);
                         }
