@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorlelor.baseapp.data.bean.UserInfo;
+import com.dorlelor.ddup.R;
 
 public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBinding {
 
@@ -29,29 +30,29 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
         // Maps view ids to slots 3 to 25 of the bindings array. Slots 0 to 2 hold the root and the
         // two text views filled from the user.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296565, 3);
-        sViewsWithIds.put(2131296628, 4);
-        sViewsWithIds.put(2131297350, 5);
-        sViewsWithIds.put(2131296729, 6);
-        sViewsWithIds.put(2131296842, 7);
-        sViewsWithIds.put(2131297267, 8);
-        sViewsWithIds.put(2131296823, 9);
-        sViewsWithIds.put(2131296812, 10);
-        sViewsWithIds.put(2131297282, 11);
-        sViewsWithIds.put(2131296845, 12);
-        sViewsWithIds.put(2131297369, 13);
-        sViewsWithIds.put(2131296816, 14);
-        sViewsWithIds.put(2131297294, 15);
-        sViewsWithIds.put(2131296803, 16);
-        sViewsWithIds.put(2131296861, 17);
-        sViewsWithIds.put(2131296811, 18);
-        sViewsWithIds.put(2131297319, 19);
-        sViewsWithIds.put(2131296941, 20);
-        sViewsWithIds.put(2131297318, 21);
-        sViewsWithIds.put(2131296766, 22);
-        sViewsWithIds.put(2131296783, 23);
-        sViewsWithIds.put(2131296815, 24);
-        sViewsWithIds.put(2131297257, 25);
+        sViewsWithIds.put(R.id.fl_title_bar, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_user_icon, 6);
+        sViewsWithIds.put(R.id.ll_username, 7);
+        sViewsWithIds.put(R.id.tv_name, 8);
+        sViewsWithIds.put(R.id.ll_sex, 9);
+        sViewsWithIds.put(R.id.ll_phone, 10);
+        sViewsWithIds.put(R.id.tv_phone, 11);
+        sViewsWithIds.put(R.id.ll_wechat, 12);
+        sViewsWithIds.put(R.id.tv_wx_bind, 13);
+        sViewsWithIds.put(R.id.ll_qq, 14);
+        sViewsWithIds.put(R.id.tv_qq_bind, 15);
+        sViewsWithIds.put(R.id.ll_message_push, 16);
+        sViewsWithIds.put(R.id.message_push_switch, 17);
+        sViewsWithIds.put(R.id.cl_personal_service, 18);
+        sViewsWithIds.put(R.id.tv_message_push, 19);
+        sViewsWithIds.put(R.id.personal_service_switch, 20);
+        sViewsWithIds.put(R.id.tv_personal_service, 21);
+        sViewsWithIds.put(R.id.ll_about_us, 22);
+        sViewsWithIds.put(R.id.ll_clean_cache, 23);
+        sViewsWithIds.put(R.id.ll_privacy_security, 24);
+        sViewsWithIds.put(R.id.tv_logout, 25);
     }
     // views
     @NonNull
@@ -184,7 +185,7 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
                 }
 
                 // format the user id into the label text
-                userIdViewsTextResourcesGetStringMboundView1AndroidStringAccountSettingUserIdJavaLangStringUserId = mboundView1.getResources().getString(2131821060, userIdViewsTextResourcesGetStringMboundView1AndroidStringAccountSettingUserIdJavaLangStringUserId);
+                userIdViewsTextResourcesGetStringMboundView1AndroidStringAccountSettingUserIdJavaLangStringUserId = mboundView1.getResources().getString(R.string.user_id_holder, userIdViewsTextResourcesGetStringMboundView1AndroidStringAccountSettingUserIdJavaLangStringUserId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, userIdViewsTextResourcesGetStringMboundView1AndroidStringAccountSettingUserIdJavaLangStringUserId);

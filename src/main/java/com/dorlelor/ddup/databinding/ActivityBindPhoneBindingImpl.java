@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
     @Nullable
@@ -21,7 +23,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the FrameLayout in slot 1 is found by id. Slot 0 is the root, which gives the slot
         // count of 2.
-        sViewsWithIds.put(2131296902, 1);
+        sViewsWithIds.put(R.id.fl_camera_control_root, 1);
     }
 
     public long mDirtyFlags = -1L;

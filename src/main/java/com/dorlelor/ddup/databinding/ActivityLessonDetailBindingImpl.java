@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds mStatus to the visibility of four state containers. It also forwards lifecycle,
  * invalidation and pending-binding work to the three included layouts.
@@ -26,38 +28,38 @@ public class ActivityLessonDetailBindingImpl extends ActivityLessonDetailBinding
         sIncludes.setIncludes(0, 
             new String[] {"loading", "holder_empty_item"},
             new int[] {3, 5},
-            new int[] {2131493166, 2131493081});
+            new int[] {R.layout.loading, R.layout.holder_empty_item});
         // The network error layout is included inside the frame in slot 2 and lands in slot 4,
         // which the constructor passes on as errorLayout.
         sIncludes.setIncludes(2, 
             new String[] {"network_error"},
             new int[] {4},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         // Maps each view id to its slot in the bindings array, covering slots 6 to 27. Slots 0 to
         // 5 hold the tagged views and the includes set up above.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296733, 6);
-        sViewsWithIds.put(2131297156, 7);
-        sViewsWithIds.put(2131297246, 8);
-        sViewsWithIds.put(2131297244, 9);
-        sViewsWithIds.put(2131296398, 10);
-        sViewsWithIds.put(2131296648, 11);
-        sViewsWithIds.put(2131297216, 12);
-        sViewsWithIds.put(2131297215, 13);
-        sViewsWithIds.put(2131296399, 14);
-        sViewsWithIds.put(2131296718, 15);
-        sViewsWithIds.put(2131297339, 16);
-        sViewsWithIds.put(2131297338, 17);
-        sViewsWithIds.put(2131296731, 18);
-        sViewsWithIds.put(2131297280, 19);
-        sViewsWithIds.put(2131296809, 20);
-        sViewsWithIds.put(2131297234, 21);
-        sViewsWithIds.put(2131297428, 22);
-        sViewsWithIds.put(2131296973, 23);
-        sViewsWithIds.put(2131296565, 24);
-        sViewsWithIds.put(2131296628, 25);
-        sViewsWithIds.put(2131296708, 26);
-        sViewsWithIds.put(2131296657, 27);
+        sViewsWithIds.put(R.id.iv_video_bg, 6);
+        sViewsWithIds.put(R.id.tv_add_to_learn, 7);
+        sViewsWithIds.put(R.id.tv_lesson_title, 8);
+        sViewsWithIds.put(R.id.tv_lesson_desc, 9);
+        sViewsWithIds.put(R.id.cl_lesson_director, 10);
+        sViewsWithIds.put(R.id.iv_director_icon, 11);
+        sViewsWithIds.put(R.id.tv_director_name, 12);
+        sViewsWithIds.put(R.id.tv_director_desc, 13);
+        sViewsWithIds.put(R.id.cl_lesson_teacher, 14);
+        sViewsWithIds.put(R.id.iv_teacher_icon, 15);
+        sViewsWithIds.put(R.id.tv_teacher_name, 16);
+        sViewsWithIds.put(R.id.tv_teacher_desc, 17);
+        sViewsWithIds.put(R.id.iv_play_icon, 18);
+        sViewsWithIds.put(R.id.tv_paper_label, 19);
+        sViewsWithIds.put(R.id.ll_paper_layout, 20);
+        sViewsWithIds.put(R.id.tv_go_exercise, 21);
+        sViewsWithIds.put(R.id.view_split_paper, 22);
+        sViewsWithIds.put(R.id.rv_course_recommend, 23);
+        sViewsWithIds.put(R.id.fl_title_bar, 24);
+        sViewsWithIds.put(R.id.iv_back, 25);
+        sViewsWithIds.put(R.id.iv_share, 26);
+        sViewsWithIds.put(R.id.iv_error_back, 27);
     }
     // views
     @NonNull

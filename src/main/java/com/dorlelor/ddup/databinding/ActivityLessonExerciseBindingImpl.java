@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds mIsStarted and mGuideStatus to view visibility. This binding has no included layouts to
  * forward work to.
@@ -22,22 +24,22 @@ public class ActivityLessonExerciseBindingImpl extends ActivityLessonExerciseBin
         // Maps each view id to its slot, covering slots 6 to 21. Slots 0 to 5 hold the tagged
         // views, some of which have bound visibility.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296401, 6);
-        sViewsWithIds.put(2131296565, 7);
-        sViewsWithIds.put(2131296628, 8);
-        sViewsWithIds.put(2131297350, 9);
-        sViewsWithIds.put(2131297444, 10);
-        sViewsWithIds.put(2131297281, 11);
-        sViewsWithIds.put(2131296830, 12);
-        sViewsWithIds.put(2131297297, 13);
-        sViewsWithIds.put(2131297310, 14);
-        sViewsWithIds.put(2131297321, 15);
-        sViewsWithIds.put(2131296770, 16);
-        sViewsWithIds.put(2131296985, 17);
-        sViewsWithIds.put(2131296537, 18);
-        sViewsWithIds.put(2131296644, 19);
-        sViewsWithIds.put(2131296637, 20);
-        sViewsWithIds.put(2131296624, 21);
+        sViewsWithIds.put(R.id.cl_root, 6);
+        sViewsWithIds.put(R.id.fl_title_bar, 7);
+        sViewsWithIds.put(R.id.iv_back, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
+        sViewsWithIds.put(R.id.vp_paper_pages, 10);
+        sViewsWithIds.put(R.id.tv_paper_title, 11);
+        sViewsWithIds.put(R.id.ll_root_layout, 12);
+        sViewsWithIds.put(R.id.tv_question_count, 13);
+        sViewsWithIds.put(R.id.tv_score_sum, 14);
+        sViewsWithIds.put(R.id.tv_start_answer, 15);
+        sViewsWithIds.put(R.id.tv_subtitle, 16);
+        sViewsWithIds.put(R.id.rv_question_classify, 17);
+        sViewsWithIds.put(R.id.fl_mask_frame, 18);
+        sViewsWithIds.put(R.id.iv_cover_iknown, 19);
+        sViewsWithIds.put(R.id.iv_choice_iknown, 20);
+        sViewsWithIds.put(R.id.iv_answer_iknown, 21);
     }
 
     public ActivityLessonExerciseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

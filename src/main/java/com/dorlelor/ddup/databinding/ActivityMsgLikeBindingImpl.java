@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.R;
 
 /**
  * Drives four mutually exclusive state views from one Status value: loading, network error, empty,
@@ -25,17 +26,17 @@ static {
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {6},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sIncludes.setIncludes(4, 
             new String[] {"network_error"},
             new int[] {7},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         // These views carry an id but no expression. They map to slots 8, 9 and 10, passed on as
         // ivMore, ivBack and tvTitle.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296565, 8);
-        sViewsWithIds.put(2131296628, 9);
-        sViewsWithIds.put(2131297350, 10);
+        sViewsWithIds.put(R.id.fl_title_bar, 8);
+        sViewsWithIds.put(R.id.iv_back, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
     }
 // views
     @androidx.annotation.Nullable

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dorlelor.ddup.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dorlelor.baseapp.data.enums.Status;
@@ -46,28 +47,28 @@ public class ActivityParentKnowBindingImpl extends ActivityParentKnowBinding  {
         sIncludes.setIncludes(2, 
             new String[] {"network_error"},
             new int[] {5},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {6},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sIncludes.setIncludes(4, 
             new String[] {"holder_empty_item"},
             new int[] {7},
-            new int[] {2131493081});
+            new int[] {R.layout.holder_empty_item});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296833, 8);
-        sViewsWithIds.put(2131296628, 9);
-        sViewsWithIds.put(2131296558, 10);
-        sViewsWithIds.put(2131296483, 11);
-        sViewsWithIds.put(2131296784, 12);
-        sViewsWithIds.put(2131296345, 13);
-        sViewsWithIds.put(2131297135, 14);
-        sViewsWithIds.put(2131297134, 15);
-        sViewsWithIds.put(2131296389, 16);
-        sViewsWithIds.put(2131297463, 17);
-        sViewsWithIds.put(2131296852, 18);
-        sViewsWithIds.put(2131297443, 19);
+        sViewsWithIds.put(R.id.ll_title_bar, 8);
+        sViewsWithIds.put(R.id.iv_back, 9);
+        sViewsWithIds.put(R.id.fl_search, 10);
+        sViewsWithIds.put(R.id.et_search, 11);
+        sViewsWithIds.put(R.id.ll_collection, 12);
+        sViewsWithIds.put(R.id.app_bar, 13);
+        sViewsWithIds.put(R.id.toolbar_layout, 14);
+        sViewsWithIds.put(R.id.toolbar, 15);
+        sViewsWithIds.put(R.id.cl_banner, 16);
+        sViewsWithIds.put(R.id.xb_banner_image, 17);
+        sViewsWithIds.put(R.id.magic_indicator, 18);
+        sViewsWithIds.put(R.id.vp_news_page, 19);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.baseapp.databinding.LoadingDarkBinding;
+import com.dorlelor.ddup.R;
 
 /**
  * Shows loadingLayout only while the status is LOADING. That frame hosts the included loading_dark
@@ -31,9 +32,9 @@ public class ActivityPhotoAlbumBindingImpl extends ActivityPhotoAlbumBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"loading_dark"},
             new int[] {2},
-            new int[] {2131493167});
+            new int[] {R.layout.loading_dark});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296902, 3);
+        sViewsWithIds.put(R.id.fl_camera_control_root, 3);
     }
     // views
     @NonNull

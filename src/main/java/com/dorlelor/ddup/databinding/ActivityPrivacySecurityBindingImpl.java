@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Layout with no variables or expressions. It only locates views by id, so binding passes have
  * nothing to apply.
@@ -27,12 +29,12 @@ public class ActivityPrivacySecurityBindingImpl extends ActivityPrivacySecurityB
         // Seven slots: 0 is the root LinearLayout and 1–6 come from these ids. The count given to
         // mapBindings must cover the highest index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296565, 1);
-        sViewsWithIds.put(2131296628, 2);
-        sViewsWithIds.put(2131297350, 3);
-        sViewsWithIds.put(2131296840, 4);
-        sViewsWithIds.put(2131296814, 5);
-        sViewsWithIds.put(2131296767, 6);
+        sViewsWithIds.put(R.id.fl_title_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.ll_user_agreement, 4);
+        sViewsWithIds.put(R.id.ll_privacy_policy, 5);
+        sViewsWithIds.put(R.id.ll_account_cancel, 6);
     }
     // views
     @NonNull

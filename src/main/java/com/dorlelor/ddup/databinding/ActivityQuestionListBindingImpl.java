@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorlelor.ddup.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -31,13 +32,13 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
         // Eight slots: 0 is the root ConstraintLayout and 1–7 come from these ids. The count given
         // to mapBindings must cover the highest index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296565, 1);
-        sViewsWithIds.put(2131296628, 2);
-        sViewsWithIds.put(2131297350, 3);
-        sViewsWithIds.put(2131297240, 4);
-        sViewsWithIds.put(2131296956, 5);
-        sViewsWithIds.put(2131296955, 6);
-        sViewsWithIds.put(2131296982, 7);
+        sViewsWithIds.put(R.id.fl_title_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_issue, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.refresh_header, 6);
+        sViewsWithIds.put(R.id.rv_item_list, 7);
     }
     // views
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorlelor.ddup.R;
+
 public class ActivitySplashLoadingBindingImpl extends ActivitySplashLoadingBinding {
 
     @Nullable
@@ -24,11 +26,11 @@ public class ActivitySplashLoadingBindingImpl extends ActivitySplashLoadingBindi
         // Each entry maps a view id key to its slot in the bindings array. Slots 1 to 5 here must
         // match the indices cast in the constructor below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297440, 1);
-        sViewsWithIds.put(2131296798, 2);
-        sViewsWithIds.put(2131297405, 3);
-        sViewsWithIds.put(2131297406, 4);
-        sViewsWithIds.put(2131297407, 5);
+        sViewsWithIds.put(R.id.vp_guides, 1);
+        sViewsWithIds.put(R.id.ll_indicator, 2);
+        sViewsWithIds.put(R.id.view1, 3);
+        sViewsWithIds.put(R.id._sub_var0, 4);
+        sViewsWithIds.put(R.id._sub_var1, 5);
     }
 
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.R;
 
 /**
  * Shows exactly one of the loading, network error, not-logged-in or main content panels based on
@@ -56,30 +57,30 @@ public class ActivityStudyCenterBindingImpl extends ActivityStudyCenterBinding {
         // Keys are view ids and values their slots. These must stay in step with the bindings
         // indices cast in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296345, 8);
-        sViewsWithIds.put(2131297135, 9);
-        sViewsWithIds.put(2131297134, 10);
-        sViewsWithIds.put(2131296408, 11);
-        sViewsWithIds.put(2131297410, 12);
-        sViewsWithIds.put(2131297412, 13);
-        sViewsWithIds.put(2131297423, 14);
-        sViewsWithIds.put(2131297424, 15);
-        sViewsWithIds.put(2131297352, 16);
-        sViewsWithIds.put(2131297353, 17);
-        sViewsWithIds.put(2131297316, 18);
-        sViewsWithIds.put(2131297317, 19);
-        sViewsWithIds.put(2131297154, 20);
-        sViewsWithIds.put(2131297155, 21);
-        sViewsWithIds.put(2131297326, 22);
-        sViewsWithIds.put(2131297328, 23);
-        sViewsWithIds.put(2131296724, 24);
-        sViewsWithIds.put(2131297232, 25);
-        sViewsWithIds.put(2131296852, 26);
-        sViewsWithIds.put(2131297446, 27);
-        sViewsWithIds.put(2131296565, 28);
-        sViewsWithIds.put(2131296628, 29);
-        sViewsWithIds.put(2131297323, 30);
-        sViewsWithIds.put(2131297416, 31);
+        sViewsWithIds.put(R.id.app_bar, 8);
+        sViewsWithIds.put(R.id.toolbar_layout, 9);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.cl_time_card, 11);
+        sViewsWithIds.put(R.id.view_dot_aim, 12);
+        sViewsWithIds.put(R.id.view_dot_practice, 13);
+        sViewsWithIds.put(R.id.view_line_aim, 14);
+        sViewsWithIds.put(R.id.view_line_practice, 15);
+        sViewsWithIds.put(R.id.tv_today_time, 16);
+        sViewsWithIds.put(R.id.tv_total_practice, 17);
+        sViewsWithIds.put(R.id.tv_seq_time, 18);
+        sViewsWithIds.put(R.id.tv_practice_tips, 19);
+        sViewsWithIds.put(R.id.tv_acc_time, 20);
+        sViewsWithIds.put(R.id.tv_choose_course, 21);
+        sViewsWithIds.put(R.id.tv_today_aim, 22);
+        sViewsWithIds.put(R.id.tv_study_status, 23);
+        sViewsWithIds.put(R.id.iv_triangle, 24);
+        sViewsWithIds.put(R.id.tv_go_choose_lesson, 25);
+        sViewsWithIds.put(R.id.magic_indicator, 26);
+        sViewsWithIds.put(R.id.vp_study_plans, 27);
+        sViewsWithIds.put(R.id.fl_title_bar, 28);
+        sViewsWithIds.put(R.id.iv_back, 29);
+        sViewsWithIds.put(R.id.tv_study_center_title, 30);
+        sViewsWithIds.put(R.id.view_header_line, 31);
     }
 
 

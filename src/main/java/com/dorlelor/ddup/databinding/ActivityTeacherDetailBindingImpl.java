@@ -28,34 +28,34 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         sIncludes.setIncludes(2, 
             new String[] {"network_error"},
             new int[] {4},
-            new int[] {2131493196});
+            new int[] {com.dorlelor.ddup.R.layout.network_error});
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {5},
-            new int[] {2131493166});
+            new int[] {com.dorlelor.ddup.R.layout.loading});
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to a slot in the bindings array. Slots 6..25 must stay in step
         // with the casts in the constructor, or a cast will fail or pick up the wrong view.
-        sViewsWithIds.put(2131296565, 6);
-        sViewsWithIds.put(2131296628, 7);
-        sViewsWithIds.put(2131296718, 8);
-        sViewsWithIds.put(2131297340, 9);
-        sViewsWithIds.put(2131296708, 10);
-        sViewsWithIds.put(2131296717, 11);
-        sViewsWithIds.put(2131296956, 12);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.fl_title_bar, 6);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.iv_back, 7);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.iv_teacher_icon, 8);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_teacher_name_top, 9);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.iv_share, 10);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.iv_teacher_cover, 11);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.refresh_layout, 12);
         sViewsWithIds.put(R.id.scrollView, 13);
-        sViewsWithIds.put(2131297139, 14);
-        sViewsWithIds.put(2131297339, 15);
-        sViewsWithIds.put(2131297338, 16);
-        sViewsWithIds.put(2131297330, 17);
-        sViewsWithIds.put(2131297054, 18);
-        sViewsWithIds.put(2131297055, 19);
-        sViewsWithIds.put(2131297243, 20);
-        sViewsWithIds.put(2131297105, 21);
-        sViewsWithIds.put(2131297324, 22);
-        sViewsWithIds.put(2131297106, 23);
-        sViewsWithIds.put(2131297238, 24);
-        sViewsWithIds.put(2131296979, 25);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.top_space, 14);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_teacher_name, 15);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_teacher_desc, 16);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_subject, 17);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.splid1, 18);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.space, 19);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_lesson_count, 20);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.space_top, 21);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_study_count, 22);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_buy_point_title, 23);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_amount, 24);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.rv_hot_courses, 25);
     }
     // views
     @NonNull

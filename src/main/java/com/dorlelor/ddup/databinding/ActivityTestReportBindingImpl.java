@@ -26,7 +26,7 @@ public class ActivityTestReportBindingImpl extends ActivityTestReportBinding {
         // constructor.
         sViewsWithIds.put(com.dorlelor.ddup.R.id.flTitleBar, 2);
         sViewsWithIds.put(com.dorlelor.ddup.R.id.ivBack, 3);
-        sViewsWithIds.put(2131297350, 4);
+        sViewsWithIds.put(com.dorlelor.ddup.R.id.tv_title, 4);
         sViewsWithIds.put(com.dorlelor.ddup.R.id.ivMore, 5);
         sViewsWithIds.put(com.dorlelor.ddup.R.id.flSeeParse, 6);
         sViewsWithIds.put(com.dorlelor.ddup.R.id.flMistakeParse, 7);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.R;
 
 /**
  * Binding for the topic detail screen. The current Status decides which one of four containers is
@@ -26,35 +27,35 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding  
         sIncludes.setIncludes(2, 
             new String[] {"holder_dynamic_empty_item"},
             new int[] {5},
-            new int[] {2131493075});
+            new int[] {R.layout.holder_dynamic_empty_item});
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {6},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sIncludes.setIncludes(4, 
             new String[] {"network_error"},
             new int[] {7},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         // Maps view ids to slots 8–24. Each slot is cast to a fixed view type in the constructor,
         // so adding or reordering entries means updating those casts.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296632, 8);
-        sViewsWithIds.put(2131296956, 9);
-        sViewsWithIds.put(2131296955, 10);
-        sViewsWithIds.put(2131296345, 11);
-        sViewsWithIds.put(2131297135, 12);
-        sViewsWithIds.put(2131297134, 13);
-        sViewsWithIds.put(2131296409, 14);
-        sViewsWithIds.put(2131297312, 15);
-        sViewsWithIds.put(2131296722, 16);
-        sViewsWithIds.put(2131297354, 17);
-        sViewsWithIds.put(2131296565, 18);
-        sViewsWithIds.put(2131296628, 19);
-        sViewsWithIds.put(2131296832, 20);
-        sViewsWithIds.put(2131296723, 21);
-        sViewsWithIds.put(2131297351, 22);
-        sViewsWithIds.put(2131296829, 23);
-        sViewsWithIds.put(2131296729, 24);
+        sViewsWithIds.put(R.id.iv_bg, 8);
+        sViewsWithIds.put(R.id.refresh_layout, 9);
+        sViewsWithIds.put(R.id.refresh_header, 10);
+        sViewsWithIds.put(R.id.app_bar, 11);
+        sViewsWithIds.put(R.id.toolbar_layout, 12);
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.cl_bottom, 14);
+        sViewsWithIds.put(R.id.tv_see_num, 15);
+        sViewsWithIds.put(R.id.iv_topic_symbol, 16);
+        sViewsWithIds.put(R.id.tv_topic, 17);
+        sViewsWithIds.put(R.id.fl_title_bar, 18);
+        sViewsWithIds.put(R.id.iv_back, 19);
+        sViewsWithIds.put(R.id.ll_title, 20);
+        sViewsWithIds.put(R.id.iv_extra_user_icon, 21);
+        sViewsWithIds.put(R.id.tv_title_name, 22);
+        sViewsWithIds.put(R.id.ll_submit, 23);
+        sViewsWithIds.put(R.id.iv_user_icon, 24);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorlelor.ddup.R;
+
 public class ActivityUserCancelBindingImpl extends ActivityUserCancelBinding  {
 
     @Nullable
@@ -16,11 +18,11 @@ public class ActivityUserCancelBindingImpl extends ActivityUserCancelBinding  {
         // slots 1–5, which matches the size 6 passed to mapBindings.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296565, 1);
-        sViewsWithIds.put(2131296628, 2);
-        sViewsWithIds.put(2131296840, 3);
-        sViewsWithIds.put(2131296636, 4);
-        sViewsWithIds.put(2131297172, 5);
+        sViewsWithIds.put(R.id.fl_title_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.ll_user_agreement, 3);
+        sViewsWithIds.put(R.id.iv_title_left, 4);
+        sViewsWithIds.put(R.id.tv_apply_cancel, 5);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorlelor.ddup.R;
+
 public class ActivityUserDynamicBindingImpl extends ActivityUserDynamicBinding  {
 
     @Nullable
@@ -16,12 +18,12 @@ public class ActivityUserDynamicBindingImpl extends ActivityUserDynamicBinding  
         // slots 1–6, which matches the size 7 passed to mapBindings.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296565, 1);
-        sViewsWithIds.put(2131296628, 2);
-        sViewsWithIds.put(2131297350, 3);
-        sViewsWithIds.put(2131297204, 4);
-        sViewsWithIds.put(2131296645, 5);
-        sViewsWithIds.put(2131296576, 6);
+        sViewsWithIds.put(R.id.fl_title_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_count, 4);
+        sViewsWithIds.put(R.id.iv_create_dynamic, 5);
+        sViewsWithIds.put(R.id.fragment_container_view, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds the dynamic-guide dialog layout. A single Integer variable, type, decides which one of
  * four guide images is visible.
@@ -18,7 +20,7 @@ public class DialogDynamicGuideBindingImpl extends DialogDynamicGuideBinding {
     static {
         // This view is found by its id, not by a binding tag. It lands in slot 5 of the bindings
         // array and has no tag reset below.
-        sViewsWithIds.put(2131296667, 5);
+        sViewsWithIds.put(R.id.iv_iknown, 5);
     }
     // views
     @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a single Integer, the current page, to the visibility of the back and close buttons. All
  * other views are only looked up.
@@ -22,9 +24,9 @@ public class FragmentDynamicCommentBindingImpl extends FragmentDynamicCommentBin
         // Keys are view ids and values are slots in the bindings array. Slots 3 to 5 are views
         // found by id rather than by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296818, 3);
-        sViewsWithIds.put(2131297195, 4);
-        sViewsWithIds.put(2131297435, 5);
+        sViewsWithIds.put(R.id.ll_root, 3);
+        sViewsWithIds.put(R.id.tv_comment_title, 4);
+        sViewsWithIds.put(R.id.vp_content, 5);
     }
 
     public FragmentDynamicCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds two variables: type chooses between the video area and the page view, and needHideUserBar
  * hides the user bar views.
@@ -21,28 +23,28 @@ public class FragmentDynamicDetailBindingImpl extends FragmentDynamicDetailBindi
         sIncludes = null;
         // Slots 10 to 31 come from view ids. Slots 0 to 9 are views located by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297202, 10);
-        sViewsWithIds.put(2131296776, 11);
-        sViewsWithIds.put(2131296841, 12);
-        sViewsWithIds.put(2131297344, 13);
-        sViewsWithIds.put(2131297218, 14);
-        sViewsWithIds.put(2131297222, 15);
-        sViewsWithIds.put(2131296476, 16);
-        sViewsWithIds.put(2131296837, 17);
-        sViewsWithIds.put(2131297335, 18);
-        sViewsWithIds.put(2131297005, 19);
-        sViewsWithIds.put(2131297420, 20);
-        sViewsWithIds.put(2131296824, 21);
-        sViewsWithIds.put(2131296641, 22);
-        sViewsWithIds.put(2131297193, 23);
-        sViewsWithIds.put(2131296726, 24);
-        sViewsWithIds.put(2131297357, 25);
-        sViewsWithIds.put(2131296679, 26);
-        sViewsWithIds.put(2131297249, 27);
-        sViewsWithIds.put(2131296786, 28);
-        sViewsWithIds.put(2131296542, 29);
-        sViewsWithIds.put(2131296652, 30);
-        sViewsWithIds.put(2131297313, 31);
+        sViewsWithIds.put(R.id.tv_content_test, 10);
+        sViewsWithIds.put(R.id.ll_bottom_bar, 11);
+        sViewsWithIds.put(R.id.ll_user_info, 12);
+        sViewsWithIds.put(R.id.tv_time, 13);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 14);
+        sViewsWithIds.put(R.id.tv_expand_btn, 15);
+        sViewsWithIds.put(R.id.et_dynamic_text, 16);
+        sViewsWithIds.put(R.id.ll_topic, 17);
+        sViewsWithIds.put(R.id.tv_tag_name, 18);
+        sViewsWithIds.put(R.id.sb_progress, 19);
+        sViewsWithIds.put(R.id.view_point, 20);
+        sViewsWithIds.put(R.id.ll_share_like_unlike, 21);
+        sViewsWithIds.put(R.id.iv_comment, 22);
+        sViewsWithIds.put(R.id.tv_comment_num, 23);
+        sViewsWithIds.put(R.id.iv_unlike, 24);
+        sViewsWithIds.put(R.id.tv_unlike_num, 25);
+        sViewsWithIds.put(R.id.iv_like, 26);
+        sViewsWithIds.put(R.id.tv_like_num, 27);
+        sViewsWithIds.put(R.id.ll_input, 28);
+        sViewsWithIds.put(R.id.fl_content, 29);
+        sViewsWithIds.put(R.id.iv_dynamic_play, 30);
+        sViewsWithIds.put(R.id.tv_seek_progress, 31);
     }
     /**
      * The container at slot 5, which has no named field in the base class. It always takes the

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public class FragmentDynamicTabBindingImpl extends FragmentDynamicTabBinding {
 
     @Nullable
@@ -21,20 +23,20 @@ public class FragmentDynamicTabBindingImpl extends FragmentDynamicTabBinding {
         sIncludes.setIncludes(1, 
             new String[] {"network_error"},
             new int[] {5},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         sIncludes.setIncludes(2, 
             new String[] {"loading"},
             new int[] {6},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sIncludes.setIncludes(3, 
             new String[] {"holder_dynamic_empty_item"},
             new int[] {7},
-            new int[] {2131493075});
+            new int[] {R.layout.holder_dynamic_empty_item});
         // Slots 8 to 10 are views found by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297429, 8);
-        sViewsWithIds.put(2131296955, 9);
-        sViewsWithIds.put(2131296975, 10);
+        sViewsWithIds.put(R.id.view_top_bg, 8);
+        sViewsWithIds.put(R.id.refresh_header, 9);
+        sViewsWithIds.put(R.id.rv_dynamic_view, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.baseapp.databinding.LoadingBinding;
 import com.dorlelor.baseapp.databinding.NetworkErrorBinding;
+import com.dorlelor.ddup.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FragmentFocusListBindingImpl extends FragmentFocusListBinding  {
@@ -32,11 +33,11 @@ public class FragmentFocusListBindingImpl extends FragmentFocusListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"loading", "network_error"},
             new int[] {3, 4},
-            new int[] {2131493166,
-                2131493196});
+            new int[] {R.layout.loading,
+                R.layout.network_error});
         sViewsWithIds = new SparseIntArray();
         // The list view is found by id rather than by tag and goes into slot 5.
-        sViewsWithIds.put(2131296978, 5);
+        sViewsWithIds.put(R.id.rv_focus_view, 5);
     }
     @NonNull
     public final FrameLayout mboundView0;

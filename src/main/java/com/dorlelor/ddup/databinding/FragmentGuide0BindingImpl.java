@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public class FragmentGuide0BindingImpl extends FragmentGuide0Binding  {
 
     @Nullable
@@ -21,8 +23,8 @@ public class FragmentGuide0BindingImpl extends FragmentGuide0Binding  {
         // There are no included layouts. The two ids fill slots 1 and 2, and slot 0 is the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296607, 1);
-        sViewsWithIds.put(2131297242, 2);
+        sViewsWithIds.put(R.id.iv_app, 1);
+        sViewsWithIds.put(R.id.tv_guide0, 2);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

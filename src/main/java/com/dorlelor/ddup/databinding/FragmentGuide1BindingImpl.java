@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public class FragmentGuide1BindingImpl extends FragmentGuide1Binding  {
 
     @Nullable
@@ -22,9 +24,9 @@ public class FragmentGuide1BindingImpl extends FragmentGuide1Binding  {
         // here.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296662, 1);
-        sViewsWithIds.put(2131296607, 2);
-        sViewsWithIds.put(2131297242, 3);
+        sViewsWithIds.put(R.id.iv_main_pic1, 1);
+        sViewsWithIds.put(R.id.iv_app, 2);
+        sViewsWithIds.put(R.id.tv_guide0, 3);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public class FragmentGuide2BindingImpl extends FragmentGuide2Binding  {
 
     @Nullable
@@ -21,11 +23,11 @@ public class FragmentGuide2BindingImpl extends FragmentGuide2Binding  {
         // Five views found by id fill slots 1 to 5. Slot 0 is the root, which is also clRoot.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296711, 1);
-        sViewsWithIds.put(2131296607, 2);
-        sViewsWithIds.put(2131297236, 3);
-        sViewsWithIds.put(2131297355, 4);
-        sViewsWithIds.put(2131297255, 5);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.iv_app, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_tourist_enter, 4);
+        sViewsWithIds.put(R.id.tv_login_register, 5);
     }
     public long mDirtyFlags = -1L;
 

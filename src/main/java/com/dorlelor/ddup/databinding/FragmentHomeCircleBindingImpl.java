@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.ddup.BR;
+import com.dorlelor.ddup.R;
 
 /**
  * Shows exactly one state panel for the current status and drives the four included child
@@ -28,24 +29,24 @@ public class FragmentHomeCircleBindingImpl extends FragmentHomeCircleBinding {
         sIncludes.setIncludes(1, 
             new String[] {"not_login_dark"},
             new int[] {7},
-            new int[] {2131493198});
+            new int[] {R.layout.not_login_dark});
         sIncludes.setIncludes(2, 
             new String[] {"network_error"},
             new int[] {8},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {9},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sIncludes.setIncludes(4, 
             new String[] {"holder_empty_dynamic"},
             new int[] {10},
-            new int[] {2131493080});
+            new int[] {R.layout.holder_empty_dynamic});
         // Maps a view id to its slot in the bindings array, for views reached only by id (slots 11
         // and 12).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296955, 11);
-        sViewsWithIds.put(2131296975, 12);
+        sViewsWithIds.put(R.id.refresh_header, 11);
+        sViewsWithIds.put(R.id.rv_dynamic_view, 12);
     }
     // views
     @NonNull

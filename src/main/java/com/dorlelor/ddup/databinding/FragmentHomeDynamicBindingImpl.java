@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Has no includes and no variables. It only resolves the root frame and three views by id.
  */
@@ -19,9 +21,9 @@ public class FragmentHomeDynamicBindingImpl extends FragmentHomeDynamicBinding {
         // Slots 1–3 of the 4-slot bindings array hold the views found by id, and slot 0 is the
         // root frame.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296852, 1);
-        sViewsWithIds.put(2131296628, 2);
-        sViewsWithIds.put(2131297438, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.vp_dynamic_tabs, 3);
     }
     // views
     @NonNull

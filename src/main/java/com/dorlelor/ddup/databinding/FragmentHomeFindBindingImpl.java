@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.ddup.BR;
+import com.dorlelor.ddup.R;
 
 /**
  * Shows the error frame, loading frame or refresh layout according to status, and drives the
@@ -27,19 +28,19 @@ public class FragmentHomeFindBindingImpl extends FragmentHomeFindBinding {
         sIncludes.setIncludes(2, 
             new String[] {"network_error"},
             new int[] {4},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         sIncludes.setIncludes(3, 
             new String[] {"loading"},
             new int[] {5},
-            new int[] {2131493166});
+            new int[] {R.layout.loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296659, 6);
-        sViewsWithIds.put(2131296552, 7);
-        sViewsWithIds.put(2131297350, 8);
-        sViewsWithIds.put(2131296955, 9);
-        sViewsWithIds.put(2131296389, 10);
-        sViewsWithIds.put(2131297463, 11);
-        sViewsWithIds.put(2131296982, 12);
+        sViewsWithIds.put(R.id.iv_find_bg, 6);
+        sViewsWithIds.put(R.id.fl_header_bar, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.refresh_header, 9);
+        sViewsWithIds.put(R.id.cl_banner, 10);
+        sViewsWithIds.put(R.id.xb_banner_image, 11);
+        sViewsWithIds.put(R.id.rv_item_list, 12);
     }
     // views
     @NonNull

@@ -39,8 +39,8 @@ public class FragmentTagNewsListBindingImpl extends FragmentTagNewsListBinding  
         // Untagged views are found by id and stored at the given slot. The constructor casts slots
         // 8 and 9 to the header and the list, so the two must agree.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296955, 8);
-        sViewsWithIds.put(2131296982, 9);
+        sViewsWithIds.put(R.id.refresh_header, 8);
+        sViewsWithIds.put(R.id.rv_item_list, 9);
     }
     // views
     @NonNull

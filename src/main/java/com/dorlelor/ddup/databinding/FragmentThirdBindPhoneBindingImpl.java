@@ -23,8 +23,8 @@ public class FragmentThirdBindPhoneBindingImpl extends FragmentThirdBindPhoneBin
         // Views are found by id and stored at the given slot. The constructor reads the same slots
         // (back icon at 1, phone field at 4 and so on), so both must change together.
         sViewsWithIds.put(R.id.iv_back, 1);
-        sViewsWithIds.put(2131297361, 2);
-        sViewsWithIds.put(2131297362, 3);
+        sViewsWithIds.put(R.id.tv_hint_phone, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
         sViewsWithIds.put(R.id.et_new_phone, 4);
         sViewsWithIds.put(R.id.iv_clear, 5);
         sViewsWithIds.put(R.id.et_verify_code, 6);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlelor.baseapp.data.enums.Status;
+import com.dorlelor.ddup.R;
 
 /**
  * Binds one Status to which panel shows: loading, network error, empty, or the refreshable list.
@@ -27,15 +28,15 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding  {
         sIncludes.setIncludes(3, 
             new String[] {"loading_dark"},
             new int[] {6},
-            new int[] {2131493167});
+            new int[] {R.layout.loading_dark});
         sIncludes.setIncludes(4, 
             new String[] {"network_error"},
             new int[] {7},
-            new int[] {2131493196});
+            new int[] {R.layout.network_error});
         sIncludes.setIncludes(5, 
             new String[] {"holder_empty_item"},
             new int[] {8},
-            new int[] {2131493081});
+            new int[] {R.layout.holder_empty_item});
         // Null because every view here is reached through its binding slot, and none by plain id.
         sViewsWithIds = null;
     }

@@ -33,11 +33,11 @@ public class FragmentUserDynamicListBindingImpl extends FragmentUserDynamicListB
     sIncludes.setIncludes(2, 
         new String[] {"network_error"},
         new int[] {6},
-        new int[] {2131493196});
+        new int[] {R.layout.network_error});
     sIncludes.setIncludes(3, 
         new String[] {"loading"},
         new int[] {7},
-        new int[] {2131493166});
+        new int[] {R.layout.loading});
     sViewsWithIds = new SparseIntArray();
     // These three are found by id, so the constructor clears no tag on them.
     sViewsWithIds.put(R.id.fl_year, 8);

@@ -33,11 +33,11 @@ public class FragmentUserWorkListBindingImpl extends FragmentUserWorkListBinding
     sIncludes.setIncludes(2, 
         new String[] {"network_error"},
         new int[] {7},
-        new int[] {2131493196});
+        new int[] {R.layout.network_error});
     sIncludes.setIncludes(3, 
         new String[] {"loading"},
         new int[] {8},
-        new int[] {2131493166});
+        new int[] {R.layout.loading});
     sViewsWithIds = new SparseIntArray();
     // tvEmptyTip is found by id, so the constructor clears no tag on it.
     sViewsWithIds.put(R.id.tv_empty_tip, 9);

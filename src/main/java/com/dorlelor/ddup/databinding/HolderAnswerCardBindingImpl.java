@@ -26,7 +26,7 @@ public class HolderAnswerCardBindingImpl extends HolderAnswerCardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297281, 1);
+        sViewsWithIds.put(R.id.tv_paper_title, 1);
         sViewsWithIds.put(R.id.rv_classify_list, 2);
         sViewsWithIds.put(R.id.tv_submit, 3);
     }

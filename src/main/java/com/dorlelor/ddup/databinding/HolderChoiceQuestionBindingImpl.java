@@ -27,7 +27,7 @@ public class HolderChoiceQuestionBindingImpl extends HolderChoiceQuestionBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_test_title, 2);
-        sViewsWithIds.put(2131297297, 3);
+        sViewsWithIds.put(R.id.tv_question_count, 3);
         sViewsWithIds.put(R.id.tv_question, 4);
         sViewsWithIds.put(R.id.rv_choice_items, 5);
         sViewsWithIds.put(R.id.tv_answer, 6);

@@ -27,13 +27,13 @@ public class HolderDynamicCommentBindingImpl extends HolderDynamicCommentBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.high_light_view, 1);
-        sViewsWithIds.put(2131296729, 2);
-        sViewsWithIds.put(2131297358, 3);
+        sViewsWithIds.put(R.id.iv_user_icon, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
         sViewsWithIds.put(R.id.tv_date, 4);
-        sViewsWithIds.put(2131296641, 5);
-        sViewsWithIds.put(2131296679, 6);
-        sViewsWithIds.put(2131297249, 7);
-        sViewsWithIds.put(2131296542, 8);
+        sViewsWithIds.put(R.id.iv_comment, 5);
+        sViewsWithIds.put(R.id.iv_like, 6);
+        sViewsWithIds.put(R.id.tv_like_num, 7);
+        sViewsWithIds.put(R.id.fl_content, 8);
         sViewsWithIds.put(R.id.tv_comment_content, 9);
         sViewsWithIds.put(R.id.tv_comment_reply, 10);
     }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Root of the empty state of a post list.
  */
@@ -27,6 +29,6 @@ public abstract class HolderDynamicEmptyItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HolderDynamicEmptyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (HolderDynamicEmptyItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493075, root, attachToRoot, bindingComponent);
+        return (HolderDynamicEmptyItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_dynamic_empty_item, root, attachToRoot, bindingComponent);
     }
 }

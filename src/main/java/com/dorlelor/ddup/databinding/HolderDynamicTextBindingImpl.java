@@ -26,7 +26,7 @@ public class HolderDynamicTextBindingImpl extends HolderDynamicTextBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bar_space, 1);
-        sViewsWithIds.put(2131297236, 2);
+        sViewsWithIds.put(R.id.tv_content, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Views of the empty state of the home circle list; the host sets the icon and the tip.
  */
@@ -37,6 +39,6 @@ public abstract class HolderEmptyDynamicBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HolderEmptyDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (HolderEmptyDynamicBinding) ViewDataBinding.inflateInternal(inflater, 2131493080, root, attachToRoot, bindingComponent);
+        return (HolderEmptyDynamicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_empty_dynamic, root, attachToRoot, bindingComponent);
     }
 }

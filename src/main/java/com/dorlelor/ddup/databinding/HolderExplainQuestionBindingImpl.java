@@ -26,7 +26,7 @@ public class HolderExplainQuestionBindingImpl extends HolderExplainQuestionBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_test_title, 2);
-        sViewsWithIds.put(2131297297, 3);
+        sViewsWithIds.put(R.id.tv_question_count, 3);
         sViewsWithIds.put(R.id.tv_question_content, 4);
         sViewsWithIds.put(R.id.tv_answer_desc, 5);
         sViewsWithIds.put(R.id.tv_answer_content, 6);

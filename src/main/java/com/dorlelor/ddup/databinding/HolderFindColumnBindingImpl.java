@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
  * looked up once, in the constructor.
@@ -24,8 +26,8 @@ public class HolderFindColumnBindingImpl extends HolderFindColumnBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296711, 1);
-        sViewsWithIds.put(2131297267, 2);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

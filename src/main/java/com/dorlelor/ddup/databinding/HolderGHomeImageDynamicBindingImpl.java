@@ -26,14 +26,14 @@ public class HolderGHomeImageDynamicBindingImpl extends HolderGHomeImageDynamicB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131297312, 2);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.tv_see_num, 2);
         sViewsWithIds.put(R.id.tv_image_count, 3);
-        sViewsWithIds.put(2131297218, 4);
-        sViewsWithIds.put(2131296729, 5);
-        sViewsWithIds.put(2131297358, 6);
-        sViewsWithIds.put(2131296679, 7);
-        sViewsWithIds.put(2131297249, 8);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 4);
+        sViewsWithIds.put(R.id.iv_user_icon, 5);
+        sViewsWithIds.put(R.id.tv_user_name, 6);
+        sViewsWithIds.put(R.id.iv_like, 7);
+        sViewsWithIds.put(R.id.tv_like_num, 8);
     }
     public long mDirtyFlags = -1L;
     @NonNull

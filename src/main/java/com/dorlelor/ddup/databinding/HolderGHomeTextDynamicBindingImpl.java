@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
  * looked up once, in the constructor.
@@ -24,12 +26,12 @@ public class HolderGHomeTextDynamicBindingImpl extends HolderGHomeTextDynamicBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297218, 1);
-        sViewsWithIds.put(2131297312, 2);
-        sViewsWithIds.put(2131296729, 3);
-        sViewsWithIds.put(2131297358, 4);
-        sViewsWithIds.put(2131296679, 5);
-        sViewsWithIds.put(2131297249, 6);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 1);
+        sViewsWithIds.put(R.id.tv_see_num, 2);
+        sViewsWithIds.put(R.id.iv_user_icon, 3);
+        sViewsWithIds.put(R.id.tv_user_name, 4);
+        sViewsWithIds.put(R.id.iv_like, 5);
+        sViewsWithIds.put(R.id.tv_like_num, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
  * looked up once, in the constructor.
@@ -24,13 +26,13 @@ public class HolderGHomeVideoDynamicBindingImpl extends HolderGHomeVideoDynamicB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131297312, 2);
-        sViewsWithIds.put(2131297218, 3);
-        sViewsWithIds.put(2131296729, 4);
-        sViewsWithIds.put(2131297358, 5);
-        sViewsWithIds.put(2131296679, 6);
-        sViewsWithIds.put(2131297249, 7);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.tv_see_num, 2);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 3);
+        sViewsWithIds.put(R.id.iv_user_icon, 4);
+        sViewsWithIds.put(R.id.tv_user_name, 5);
+        sViewsWithIds.put(R.id.iv_like, 6);
+        sViewsWithIds.put(R.id.tv_like_num, 7);
     }
     public long mDirtyFlags = -1L;
     @NonNull

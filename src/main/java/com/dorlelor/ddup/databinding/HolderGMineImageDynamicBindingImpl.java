@@ -26,13 +26,13 @@ public class HolderGMineImageDynamicBindingImpl extends HolderGMineImageDynamicB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 1);
-        sViewsWithIds.put(2131297312, 2);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.tv_see_num, 2);
         sViewsWithIds.put(R.id.tv_image_count, 3);
-        sViewsWithIds.put(2131297218, 4);
-        sViewsWithIds.put(2131297344, 5);
-        sViewsWithIds.put(2131296679, 6);
-        sViewsWithIds.put(2131297249, 7);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.iv_like, 6);
+        sViewsWithIds.put(R.id.tv_like_num, 7);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
  * looked up once, in the constructor.
@@ -24,11 +26,11 @@ public class HolderGMineTextDynamicBindingImpl extends HolderGMineTextDynamicBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297218, 1);
-        sViewsWithIds.put(2131297312, 2);
-        sViewsWithIds.put(2131297344, 3);
-        sViewsWithIds.put(2131296679, 4);
-        sViewsWithIds.put(2131297249, 5);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 1);
+        sViewsWithIds.put(R.id.tv_see_num, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.iv_like, 4);
+        sViewsWithIds.put(R.id.tv_like_num, 5);
     }
     public long mDirtyFlags = -1L;
     @NonNull

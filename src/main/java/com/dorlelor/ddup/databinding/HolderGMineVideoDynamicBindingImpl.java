@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. All views are
  * looked up once, in the constructor.
@@ -26,14 +28,14 @@ public class HolderGMineVideoDynamicBindingImpl extends HolderGMineVideoDynamicB
         // Maps each view id to its slot in the bindings array. Slot 0 is the ConstraintLayout root
         // and is not listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297409, 1);
-        sViewsWithIds.put(2131296643, 2);
-        sViewsWithIds.put(2131297218, 3);
-        sViewsWithIds.put(2131297344, 4);
-        sViewsWithIds.put(2131297249, 5);
-        sViewsWithIds.put(2131296679, 6);
-        sViewsWithIds.put(2131297312, 7);
-        sViewsWithIds.put(2131297180, 8);
+        sViewsWithIds.put(R.id.view_cover_shade, 1);
+        sViewsWithIds.put(R.id.iv_cover, 2);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
+        sViewsWithIds.put(R.id.tv_like_num, 5);
+        sViewsWithIds.put(R.id.iv_like, 6);
+        sViewsWithIds.put(R.id.tv_see_num, 7);
+        sViewsWithIds.put(R.id.tv_badge, 8);
     }
     /**
      * Starts with every bit set, so a new instance reports pending bindings until executeBindings

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Abstract base for the counter layout, exposing its text views as fields. Instances are obtained
  * through inflate.
@@ -55,6 +57,6 @@ public abstract class HolderGaokaoCounterBinding extends ViewDataBinding {
     public static HolderGaokaoCounterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id inflates to a HolderGaokaoCounterBinding
         // subclass. Pointing it at another layout fails with a ClassCastException.
-        return (HolderGaokaoCounterBinding) ViewDataBinding.inflateInternal(inflater, 2131493094, root, attachToRoot, bindingComponent);
+        return (HolderGaokaoCounterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_gaokao_counter, root, attachToRoot, bindingComponent);
     }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so rebinding does no view work. Views are resolved
  * once, in the constructor.
@@ -25,13 +27,13 @@ public class HolderGaokaoCounterBindingImpl extends HolderGaokaoCounterBinding {
         sIncludes = null;
         // Seven view ids fill slots 1 to 7. Slot 0 is the ConstraintLayout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296660, 1);
-        sViewsWithIds.put(2131297205, 2);
-        sViewsWithIds.put(2131297337, 3);
-        sViewsWithIds.put(2131297302, 4);
-        sViewsWithIds.put(2131297348, 5);
-        sViewsWithIds.put(2131297231, 6);
-        sViewsWithIds.put(2131297200, 7);
+        sViewsWithIds.put(R.id.iv_banner, 1);
+        sViewsWithIds.put(R.id.tv_count_label, 2);
+        sViewsWithIds.put(R.id.tv_target_label, 3);
+        sViewsWithIds.put(R.id.tv_remain_time, 4);
+        sViewsWithIds.put(R.id.tv_time_unit, 5);
+        sViewsWithIds.put(R.id.tv_gk_success, 6);
+        sViewsWithIds.put(R.id.tv_congratulate, 7);
     }
     /**
      * Starts with all bits set, so hasPendingBindings is true until the first executeBindings.

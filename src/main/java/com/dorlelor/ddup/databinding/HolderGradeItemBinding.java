@@ -12,6 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 public abstract class HolderGradeItemBinding extends ViewDataBinding {
 
     /**
@@ -41,7 +43,7 @@ public abstract class HolderGradeItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HolderGradeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (HolderGradeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493095, root, attachToRoot, bindingComponent);
+        return (HolderGradeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_grade_item, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds one Boolean variable, isSelected, to the visibility of ivHook.
  */
@@ -25,7 +27,7 @@ public class HolderGradeItemBindingImpl extends HolderGradeItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Only tvGrade's id is listed. ivHook sits in slot 1 and its tag is cleared in the
         // constructor.
-        sViewsWithIds.put(2131297235, 2);
+        sViewsWithIds.put(R.id.tv_grade, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Abstract base for an image post row, exposing its views as fields. Instances are obtained
  * through inflate.
@@ -95,6 +97,6 @@ public abstract class HolderHomeImageDynamicBinding extends ViewDataBinding {
     public static HolderHomeImageDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id inflates to a HolderHomeImageDynamicBinding
         // subclass.
-        return (HolderHomeImageDynamicBinding) ViewDataBinding.inflateInternal(inflater, 2131493096, root, attachToRoot, bindingComponent);
+        return (HolderHomeImageDynamicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_image_dynamic, root, attachToRoot, bindingComponent);
     }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout with no variables. The views are resolved once, and rebinding only clears the
  * dirty flag.
@@ -28,25 +30,25 @@ public class HolderHomeImageDynamicBindingImpl extends HolderHomeImageDynamicBin
         sViewsWithIds = new SparseIntArray();
         // Nineteen view ids fill slots 1 to 19. Slot 0 is the ConstraintLayout root, set
         // separately below.
-        sViewsWithIds.put(2131296729, 1);
-        sViewsWithIds.put(2131296651, 2);
-        sViewsWithIds.put(2131297229, 3);
-        sViewsWithIds.put(2131297358, 4);
-        sViewsWithIds.put(2131297344, 5);
-        sViewsWithIds.put(2131297218, 6);
-        sViewsWithIds.put(2131297163, 7);
-        sViewsWithIds.put(2131296981, 8);
-        sViewsWithIds.put(2131296837, 9);
-        sViewsWithIds.put(2131297335, 10);
-        sViewsWithIds.put(2131297312, 11);
-        sViewsWithIds.put(2131296708, 12);
-        sViewsWithIds.put(2131297320, 13);
-        sViewsWithIds.put(2131296641, 14);
-        sViewsWithIds.put(2131297193, 15);
-        sViewsWithIds.put(2131296726, 16);
-        sViewsWithIds.put(2131297357, 17);
-        sViewsWithIds.put(2131296679, 18);
-        sViewsWithIds.put(2131297249, 19);
+        sViewsWithIds.put(R.id.iv_user_icon, 1);
+        sViewsWithIds.put(R.id.iv_four_top, 2);
+        sViewsWithIds.put(R.id.tv_focus_btn, 3);
+        sViewsWithIds.put(R.id.tv_user_name, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 6);
+        sViewsWithIds.put(R.id.tv_all_content, 7);
+        sViewsWithIds.put(R.id.rv_image_view, 8);
+        sViewsWithIds.put(R.id.ll_topic, 9);
+        sViewsWithIds.put(R.id.tv_tag_name, 10);
+        sViewsWithIds.put(R.id.tv_see_num, 11);
+        sViewsWithIds.put(R.id.iv_share, 12);
+        sViewsWithIds.put(R.id.tv_share_num, 13);
+        sViewsWithIds.put(R.id.iv_comment, 14);
+        sViewsWithIds.put(R.id.tv_comment_num, 15);
+        sViewsWithIds.put(R.id.iv_unlike, 16);
+        sViewsWithIds.put(R.id.tv_unlike_num, 17);
+        sViewsWithIds.put(R.id.iv_like, 18);
+        sViewsWithIds.put(R.id.tv_like_num, 19);
     }
     /**
      * All bits set means a fresh instance reports pending bindings until its first

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Abstract base for a text post row, exposing its views as fields. Instances come from inflate.
  */
@@ -89,6 +91,6 @@ public abstract class HolderHomeTextDynamicBinding extends ViewDataBinding {
     public static HolderHomeTextDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id inflates to a HolderHomeTextDynamicBinding
         // subclass.
-        return (HolderHomeTextDynamicBinding) ViewDataBinding.inflateInternal(inflater, 2131493097, root, attachToRoot, bindingComponent);
+        return (HolderHomeTextDynamicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_home_text_dynamic, root, attachToRoot, bindingComponent);
     }
 }

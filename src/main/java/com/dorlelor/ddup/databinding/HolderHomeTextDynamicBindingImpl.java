@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout with no variables. Views are looked up once, and rebinding only clears the dirty
  * flag.
@@ -26,24 +28,24 @@ public class HolderHomeTextDynamicBindingImpl extends HolderHomeTextDynamicBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Eighteen view ids fill slots 1 to 18. Slot 0 is the ConstraintLayout root.
-        sViewsWithIds.put(2131296729, 1);
-        sViewsWithIds.put(2131296651, 2);
-        sViewsWithIds.put(2131297229, 3);
-        sViewsWithIds.put(2131297358, 4);
-        sViewsWithIds.put(2131297344, 5);
-        sViewsWithIds.put(2131297218, 6);
-        sViewsWithIds.put(2131297163, 7);
-        sViewsWithIds.put(2131296837, 8);
-        sViewsWithIds.put(2131297335, 9);
-        sViewsWithIds.put(2131297312, 10);
-        sViewsWithIds.put(2131296708, 11);
-        sViewsWithIds.put(2131297320, 12);
-        sViewsWithIds.put(2131296641, 13);
-        sViewsWithIds.put(2131297193, 14);
-        sViewsWithIds.put(2131296726, 15);
-        sViewsWithIds.put(2131297357, 16);
-        sViewsWithIds.put(2131296679, 17);
-        sViewsWithIds.put(2131297249, 18);
+        sViewsWithIds.put(R.id.iv_user_icon, 1);
+        sViewsWithIds.put(R.id.iv_four_top, 2);
+        sViewsWithIds.put(R.id.tv_focus_btn, 3);
+        sViewsWithIds.put(R.id.tv_user_name, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 6);
+        sViewsWithIds.put(R.id.tv_all_content, 7);
+        sViewsWithIds.put(R.id.ll_topic, 8);
+        sViewsWithIds.put(R.id.tv_tag_name, 9);
+        sViewsWithIds.put(R.id.tv_see_num, 10);
+        sViewsWithIds.put(R.id.iv_share, 11);
+        sViewsWithIds.put(R.id.tv_share_num, 12);
+        sViewsWithIds.put(R.id.iv_comment, 13);
+        sViewsWithIds.put(R.id.tv_comment_num, 14);
+        sViewsWithIds.put(R.id.iv_unlike, 15);
+        sViewsWithIds.put(R.id.tv_unlike_num, 16);
+        sViewsWithIds.put(R.id.iv_like, 17);
+        sViewsWithIds.put(R.id.tv_like_num, 18);
     }
     /**
      * All bits set keeps hasPendingBindings true until the first executeBindings.

@@ -26,22 +26,22 @@ public class HolderHomeVideoDynamicBindingImpl extends HolderHomeVideoDynamicBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296729, 1);
-        sViewsWithIds.put(2131297358, 2);
-        sViewsWithIds.put(2131297344, 3);
-        sViewsWithIds.put(2131297229, 4);
-        sViewsWithIds.put(2131297218, 5);
-        sViewsWithIds.put(2131297163, 6);
+        sViewsWithIds.put(R.id.iv_user_icon, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.tv_focus_btn, 4);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 5);
+        sViewsWithIds.put(R.id.tv_all_content, 6);
         sViewsWithIds.put(R.id.iv_video_cover, 7);
-        sViewsWithIds.put(2131296837, 8);
-        sViewsWithIds.put(2131297335, 9);
-        sViewsWithIds.put(2131297312, 10);
-        sViewsWithIds.put(2131297320, 11);
-        sViewsWithIds.put(2131297193, 12);
-        sViewsWithIds.put(2131296726, 13);
-        sViewsWithIds.put(2131297357, 14);
-        sViewsWithIds.put(2131296679, 15);
-        sViewsWithIds.put(2131297249, 16);
+        sViewsWithIds.put(R.id.ll_topic, 8);
+        sViewsWithIds.put(R.id.tv_tag_name, 9);
+        sViewsWithIds.put(R.id.tv_see_num, 10);
+        sViewsWithIds.put(R.id.tv_share_num, 11);
+        sViewsWithIds.put(R.id.tv_comment_num, 12);
+        sViewsWithIds.put(R.id.iv_unlike, 13);
+        sViewsWithIds.put(R.id.tv_unlike_num, 14);
+        sViewsWithIds.put(R.id.iv_like, 15);
+        sViewsWithIds.put(R.id.tv_like_num, 16);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -27,11 +27,11 @@ public class HolderLessonHItemBindingImpl extends HolderLessonHItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_lesson_cover, 2);
         sViewsWithIds.put(R.id.tv_lesson_tag, 3);
-        sViewsWithIds.put(2131297246, 4);
-        sViewsWithIds.put(2131297244, 5);
-        sViewsWithIds.put(2131296718, 6);
-        sViewsWithIds.put(2131297339, 7);
-        sViewsWithIds.put(2131297156, 8);
+        sViewsWithIds.put(R.id.tv_lesson_title, 4);
+        sViewsWithIds.put(R.id.tv_lesson_desc, 5);
+        sViewsWithIds.put(R.id.iv_teacher_icon, 6);
+        sViewsWithIds.put(R.id.tv_teacher_name, 7);
+        sViewsWithIds.put(R.id.tv_add_to_learn, 8);
     }
     public long mDirtyFlags = -1L;
     @NonNull

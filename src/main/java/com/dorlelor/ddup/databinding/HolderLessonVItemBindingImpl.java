@@ -27,11 +27,11 @@ public class HolderLessonVItemBindingImpl extends HolderLessonVItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_lesson_cover, 1);
-        sViewsWithIds.put(2131297246, 2);
+        sViewsWithIds.put(R.id.tv_lesson_title, 2);
         sViewsWithIds.put(R.id.tv_lesson_tag, 3);
-        sViewsWithIds.put(2131296718, 4);
-        sViewsWithIds.put(2131297339, 5);
-        sViewsWithIds.put(2131297156, 6);
+        sViewsWithIds.put(R.id.iv_teacher_icon, 4);
+        sViewsWithIds.put(R.id.tv_teacher_name, 5);
+        sViewsWithIds.put(R.id.tv_add_to_learn, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull

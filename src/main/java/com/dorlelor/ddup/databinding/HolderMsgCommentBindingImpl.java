@@ -27,10 +27,10 @@ public class HolderMsgCommentBindingImpl extends HolderMsgCommentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.read_point, 4);
-        sViewsWithIds.put(2131296729, 5);
-        sViewsWithIds.put(2131297358, 6);
-        sViewsWithIds.put(2131297266, 7);
-        sViewsWithIds.put(2131297265, 8);
+        sViewsWithIds.put(R.id.iv_user_icon, 5);
+        sViewsWithIds.put(R.id.tv_user_name, 6);
+        sViewsWithIds.put(R.id.tv_msg_text, 7);
+        sViewsWithIds.put(R.id.tv_msg_delete, 8);
         sViewsWithIds.put(R.id.tv_date, 9);
     }
     public long mDirtyFlags = -1L;

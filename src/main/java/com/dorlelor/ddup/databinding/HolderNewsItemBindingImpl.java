@@ -29,7 +29,7 @@ public class HolderNewsItemBindingImpl extends HolderNewsItemBinding {
         sViewsWithIds.put(R.id.tv_news_title, 1);
         sViewsWithIds.put(R.id.tv_sub_title, 2);
         sViewsWithIds.put(R.id.tv_news_date, 3);
-        sViewsWithIds.put(2131297312, 4);
+        sViewsWithIds.put(R.id.tv_see_num, 4);
         sViewsWithIds.put(R.id.iv_news_cover, 5);
     }
     public long mDirtyFlags = -1L;

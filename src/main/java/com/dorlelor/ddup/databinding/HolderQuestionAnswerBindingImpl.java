@@ -27,12 +27,12 @@ public class HolderQuestionAnswerBindingImpl extends HolderQuestionAnswerBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.high_light_view, 1);
-        sViewsWithIds.put(2131296729, 2);
-        sViewsWithIds.put(2131297358, 3);
+        sViewsWithIds.put(R.id.iv_user_icon, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
         sViewsWithIds.put(R.id.tv_date, 4);
-        sViewsWithIds.put(2131296679, 5);
-        sViewsWithIds.put(2131297249, 6);
-        sViewsWithIds.put(2131297236, 7);
+        sViewsWithIds.put(R.id.iv_like, 5);
+        sViewsWithIds.put(R.id.tv_like_num, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -27,7 +27,7 @@ public class HolderQuestionTopicBindingImpl extends HolderQuestionTopicBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_question_content, 1);
         sViewsWithIds.put(R.id.tv_date, 2);
-        sViewsWithIds.put(2131297297, 3);
+        sViewsWithIds.put(R.id.tv_question_count, 3);
     }
     public long mDirtyFlags = -1L;
     @NonNull

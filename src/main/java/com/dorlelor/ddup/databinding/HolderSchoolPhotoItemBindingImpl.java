@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlelor.ddup.R;
+
 /**
  * Binds a layout that declares no variables, so a rebind only clears the dirty flag. Views are
  * looked up once, in the constructor.
@@ -23,7 +25,7 @@ public class HolderSchoolPhotoItemBindingImpl extends HolderSchoolPhotoItemBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 1);
+        sViewsWithIds.put(R.id.iv_cover, 1);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -26,9 +26,9 @@ public class HolderSchoolVlogItemBindingImpl extends HolderSchoolVlogItemBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296643, 1);
+        sViewsWithIds.put(R.id.iv_cover, 1);
         sViewsWithIds.put(R.id.tv_video_duration, 2);
-        sViewsWithIds.put(2131297236, 3);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -29,15 +29,15 @@ public class HolderStudyPlanItemBindingImpl extends HolderStudyPlanItemBinding {
         sViewsWithIds.put(R.id.iv_lesson_cover, 1);
         sViewsWithIds.put(R.id.iv_video_play, 2);
         sViewsWithIds.put(R.id.tv_lesson_tag, 3);
-        sViewsWithIds.put(2131297246, 4);
-        sViewsWithIds.put(2131297244, 5);
-        sViewsWithIds.put(2131296718, 6);
-        sViewsWithIds.put(2131297339, 7);
+        sViewsWithIds.put(R.id.tv_lesson_title, 4);
+        sViewsWithIds.put(R.id.tv_lesson_desc, 5);
+        sViewsWithIds.put(R.id.iv_teacher_icon, 6);
+        sViewsWithIds.put(R.id.tv_teacher_name, 7);
         sViewsWithIds.put(R.id.tv_study_progress, 8);
         sViewsWithIds.put(R.id.view_split_line, 9);
         sViewsWithIds.put(R.id.exam_click_view, 10);
         sViewsWithIds.put(R.id.iv_study_test, 11);
-        sViewsWithIds.put(2131297281, 12);
+        sViewsWithIds.put(R.id.tv_paper_title, 12);
         sViewsWithIds.put(R.id.tv_plan_btn, 13);
     }
     public long mDirtyFlags = -1L;

@@ -26,10 +26,10 @@ public class HolderUserFocusBindingImpl extends HolderUserFocusBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296729, 1);
-        sViewsWithIds.put(2131297358, 2);
+        sViewsWithIds.put(R.id.iv_user_icon, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
         sViewsWithIds.put(R.id.tv_user_sign, 3);
-        sViewsWithIds.put(2131297229, 4);
+        sViewsWithIds.put(R.id.tv_focus_btn, 4);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -26,7 +26,7 @@ public class HolderUserImageDynamicBindingImpl extends HolderUserImageDynamicBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_date, 5);
-        sViewsWithIds.put(2131297218, 6);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull

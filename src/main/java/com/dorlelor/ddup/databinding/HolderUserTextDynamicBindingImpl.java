@@ -26,7 +26,7 @@ public class HolderUserTextDynamicBindingImpl extends HolderUserTextDynamicBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_date, 1);
-        sViewsWithIds.put(2131297218, 2);
+        sViewsWithIds.put(R.id.tv_dynamic_text, 2);
     }
     public long mDirtyFlags = -1L;
     @NonNull
