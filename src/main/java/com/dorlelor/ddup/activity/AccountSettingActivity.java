@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
+import com.dorlelor.ddup.R;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.dorlelor.baseapp.AppConfig;
 import com.dorlelor.baseapp.activity.BaseActivity;
@@ -134,7 +135,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
 
    @Override
    public int getLayoutId() {
-      return 2131492892;
+      return R.layout.activity_account_setting;
    }
 
    @Override
@@ -211,7 +212,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
                            reportRegisterUmeng(loginType.type);
                            refreshUserInfo();
                         } else {
-                           BaseResponse.toastMessage(AccountSettingActivity.this, r, 2131820873);
+                           BaseResponse.toastMessage(AccountSettingActivity.this, r, R.string.network_error_retry);
                         }
                      }, BaseResponse::toastNetError);
             }
@@ -220,12 +221,12 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
 
          @Override
          public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            ToastUtils.showToast(AccountSettingActivity.this, getString(2131820601, t.getMessage()));
+            ToastUtils.showToast(AccountSettingActivity.this, getString(R.string.bind_error_holder, t.getMessage()));
          }
 
          @Override
          public void onCancel(SHARE_MEDIA platform, int action) {
-            ToastUtils.showToast(AccountSettingActivity.this, 2131820600);
+            ToastUtils.showToast(AccountSettingActivity.this, R.string.bind_cancel);
          }
 
          // Only QQ and WeChat bindings are counted. Other types send no event.
@@ -247,7 +248,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
       final ItemSelectDialog dialog = new ItemSelectDialog(this);
       // Camera option opens the icon page with type 1 and album option with type 2, matching
       // ChangeIconActivity. If permission is refused, nothing opens.
-      dialog.register(getString(2131821018), () -> {
+      dialog.register(getString(R.string.take_photo_only), () -> {
          dialog.dismiss();
          boolean isGranted = PermissionUtils.isGranted(Manifest.permission.CAMERA);
          if (isGranted) {
@@ -262,7 +263,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
                   });
          }
       });
-      dialog.register(getString(2131821017), () -> {
+      dialog.register(getString(R.string.take_from_album), () -> {
          dialog.dismiss();
          boolean isGranted = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
          if (isGranted) {
@@ -288,9 +289,9 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
          if (TextUtils.isEmpty(userInfo.getIcon())) {
             Glide.with(this)
                   .load(Cond.match(this.userInfo.getSex())
-                        .valueOf(1, sex -> 2131231065)
-                        .valueOf(2, sex -> 2131231041)
-                        .orElse(sex -> 2131231147)
+                        .valueOf(1, sex -> R.drawable.ic_avatar_male)
+                        .valueOf(2, sex -> R.drawable.ic_avatar_female)
+                        .orElse(sex -> R.drawable.ic_avatar_default)
                   )
                   .into(getBinding().ivUserIcon);
          } else {
@@ -302,7 +303,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
          getBinding().setUser(userInfo);
 
          if (TextUtils.isEmpty(userInfo.getPhone())) {
-            getBinding().tvPhone.setText(2131820895);
+            getBinding().tvPhone.setText(R.string.not_setting);
          } else {
             // Numbers of 11 or more characters are masked. For example, "13812345678" becomes
             // "138****5678", keeping characters 0–2 and everything from index 7. Shorter numbers
@@ -317,7 +318,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
          // text if there is no phone.
          if (TextUtils.isEmpty(userInfo.getRealName())) {
             if (TextUtils.isEmpty(userInfo.getPhone())) {
-               getBinding().tvName.setText(2131820895);
+               getBinding().tvName.setText(R.string.not_setting);
             } else {
                if (userInfo.getPhone().length() >= 11) {
                   getBinding().tvName.setText(userInfo.getPhone().substring(0, 3) + "****" + userInfo.getPhone().substring(7));
@@ -328,23 +329,23 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
          }
          // An empty third-party id shows one label and a bound id shows the other.
          getBinding().tvQqBind.setText(StringUtils.isEmpty(userInfo.getQqId())
-               ? 2131820751 : 2131820765);
+               ? R.string.go_to_bind : R.string.have_bind);
          getBinding().tvWxBind.setText(StringUtils.isEmpty(userInfo.getWxId())
-               ? 2131820751 : 2131820765);
+               ? R.string.go_to_bind : R.string.have_bind);
       }
    }
 
    public final void onCleanCacheClicked(View view) {
-      StatusDialog dialog = StatusDialog.showLoading(view.getContext(), 2131820625);
+      StatusDialog dialog = StatusDialog.showLoading(view.getContext(), R.string.clean_cache_ing);
       // Files are deleted on the io thread. The dialog is only touched back on the main thread.
       Completable.fromAction(() -> FileUtils.deleteAllInDir(AppConfig.getNetCachePath()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> {
-               dialog.succeed(2131820626);
+               dialog.succeed(R.string.clean_cache_success);
             }, throwable -> {
                throwable.printStackTrace();
-               dialog.fail(2131820624);
+               dialog.fail(R.string.clean_cache_failed);
             });
    }
 
@@ -364,7 +365,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
    public final void onSexClicked(View view) {
       MobclickAgent.onEvent(view.getContext(), "user_setting_edit_sex");
       WheelSelectDialog dialog = new WheelSelectDialog(this);
-      dialog.setData(Arrays.asList(getString(2131820816), getString(2131820732)));
+      dialog.setData(Arrays.asList(getString(R.string.male), getString(R.string.female)));
       dialog.setSelectListener((item, pos) -> {
          UserInfo info = userInfo.clone();
          // Wheel position 0 becomes sex 1 and position 1 becomes sex 2, the same codes the icon
@@ -377,9 +378,9 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
 
    public final void onLogoutClicked(View view) {
       PrimaryTitleDialog dialog = PrimaryTitleDialog.show(view.getContext(),
-            2131820645);
+            R.string.confirm_logout);
       // The left button confirms logout and the right button does nothing extra.
-      dialog.withLeftButton(2131820639, d -> {
+      dialog.withLeftButton(R.string.confirm, d -> {
          AppContext.clearUmengAuth();
          StudyPresenter.getInstance().postRecord();
          UserPresenter.getInstance().logout();
@@ -387,7 +388,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
          AppContext.getInstance().updateDeviceToken();
          finish();
       });
-      dialog.withRightButton(2131820607, d -> {
+      dialog.withRightButton(R.string.cancel, d -> {
       });
    }
 
@@ -401,7 +402,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettingB
                }
             }, throwable -> {
                throwable.printStackTrace();
-               ToastUtils.showToast(this, 2131820873);
+               ToastUtils.showToast(this, R.string.network_error_retry);
             });
    }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.dorlelor.baseapp.activity.BaseActivity;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.ActivityBindPhoneBinding;
 
 /**
@@ -26,6 +27,6 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
    @Override
    public int getLayoutId() {
-      return 2131492893;
+      return R.layout.activity_bind_phone;
    }
 }

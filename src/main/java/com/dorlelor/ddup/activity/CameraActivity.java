@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorlelor.baseapp.activity.BaseActivity;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.ActivityCameraBinding;
 import com.dorlelor.ddup.viewmodel.CameraViewModel;
 
@@ -30,6 +31,6 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
    @Override
    public int getLayoutId() {
-      return 2131492894;
+      return R.layout.activity_camera;
    }
 }

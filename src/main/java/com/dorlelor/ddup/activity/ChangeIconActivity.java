@@ -48,6 +48,6 @@ public class ChangeIconActivity extends BaseActivity<ActivityChangeIconBinding> 
 
    @Override
    public int getLayoutId() {
-      return 2131492895;
+      return R.layout.activity_change_icon;
    }
 }

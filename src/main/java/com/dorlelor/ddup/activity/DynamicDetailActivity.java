@@ -707,7 +707,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                         // background prefetch stays silent.
                         if (getBinding().refreshLayout.isLoading()) {
                             getBinding().refreshLayout.finishLoadMore();
-                            BaseResponse.toastMessage(this, resp, 2131820873);
+                            BaseResponse.toastMessage(this, resp, R.string.network_error_retry);
                         }
                     }
                 }, e -> {

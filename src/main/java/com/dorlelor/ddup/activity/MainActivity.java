@@ -81,10 +81,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final List<FragmentHolder> fragmentHolders = Arrays.asList(
-            new FragmentHolder(new HomeFindFragment(), 2131820774, ()-> getBinding().llHomeTab),
-            new FragmentHolder(new HomeDynamicFragment(), 2131820735, ()-> getBinding().llFindTab),
-            new FragmentHolder(new HomeLessonFragment(), 2131820795, ()-> getBinding().llStudyTab),
-            new FragmentHolder(new HomeMineFragment(), 2131820823, ()-> getBinding().llMineTab)
+            new FragmentHolder(new HomeFindFragment(), R.string.home_page, ()-> getBinding().llHomeTab),
+            new FragmentHolder(new HomeDynamicFragment(), R.string.find, ()-> getBinding().llFindTab),
+            new FragmentHolder(new HomeLessonFragment(), R.string.lesson_page, ()-> getBinding().llStudyTab),
+            new FragmentHolder(new HomeMineFragment(), R.string.mine_page, ()-> getBinding().llMineTab)
     );
 
     public final MainPresenter presenter = new MainPresenter(this);

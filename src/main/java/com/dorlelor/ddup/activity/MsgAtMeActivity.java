@@ -290,7 +290,7 @@ public class MsgAtMeActivity extends BaseActivity<ActivityMsgAtMeBinding> {
                         //标记已读内容
                         getBinding().rvItemList.postDelayed(this::updateReadStatus,200);
                     }else{
-                        BaseResponse.toastMessage(this,response,2131821053);
+                        BaseResponse.toastMessage(this,response,R.string.unknown_error);
                         getBinding().setStatus(messageList.isEmpty()?
                                 Status.NET_ERROR:Status.NORMAL);
                     }
@@ -324,7 +324,7 @@ public class MsgAtMeActivity extends BaseActivity<ActivityMsgAtMeBinding> {
                                     })
                                     .forEach(e -> getBinding().rvItemList.getAdapter().notifyDataSetChanged());
                         }else{
-                            BaseResponse.toastMessage(this,response,2131821053);
+                            BaseResponse.toastMessage(this,response,R.string.unknown_error);
                         }
                     },
                             e->{

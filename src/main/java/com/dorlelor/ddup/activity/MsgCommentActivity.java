@@ -247,7 +247,7 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
     public final void onMessageLongClicked(Message message) {
         AccentMessageDialog dialog = AccentMessageDialog.show(this, R.string.string_dialog_title_text2);
         dialog.withConfirm(confirmDialog -> {
-            StatusDialog loadingDialog = StatusDialog.showLoading(this, 2131820665);
+            StatusDialog loadingDialog = StatusDialog.showLoading(this, R.string.deleteing);
             ModelManager.getNetUserModel().updateMessageState(message.getId(), 1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(loadingDialog::dismiss)

@@ -81,7 +81,7 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
                                 single -> single
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new LoadingTransformer<>(activity, 2131820899))
+                .compose(new LoadingTransformer<>(activity, R.string.opening))
                 .subscribe(bean -> {
                     if (BaseResponse.isSuccess(bean)) {
                         bean.optResponse().ifPresent(param -> {
@@ -100,7 +100,7 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_question_topic_detail;
     }
 
     @Override
@@ -139,9 +139,9 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 return Matcher.matchFrom(viewType).valueOf(0, value -> new QuestionAnswerHolder(parent))
-                        .orElse(() -> new ItemViewHolder(parent, 2131493106)
+                        .orElse(() -> new ItemViewHolder(parent, R.layout.holder_list_footer)
                                 .onBound((holder, position) -> ((TextView) holder.itemView.findViewById(R.id.tvFooter))
-                                        .setText(getString(isLoadAll ? 2131820886 : 2131820785))));
+                                        .setText(getString(isLoadAll ? R.string.no_more : R.string.is_loading))));
             }
 
             @Override
@@ -156,7 +156,7 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
                                     data.getId(), data.isLike() ? 2 : 1, 6)
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                                         if (!BaseResponse.isSuccess(result)) {
-                                            BaseResponse.toastMessage(mActivity, result, 2131820873);
+                                            BaseResponse.toastMessage(mActivity, result, R.string.network_error_retry);
                                         }
                                     }, BaseResponse::toastNetError));
                     holder.itemView.setOnLongClickListener(v -> {
@@ -194,9 +194,9 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
                 return position >= dataList.size() ? -1 : 0;
             }
         });
-        adapter.registerState(Status.LOADING, (parent, stateArgs) -> new ItemViewHolder(parent, 2131493107));
-        adapter.registerState(Status.EMPTY, (parent, stateArgs) -> new ItemViewHolder(parent, 2131493114));
-        adapter.registerState(Status.NET_ERROR, (parent, stateArgs) -> new ItemViewHolder(parent, 2131493084)
+        adapter.registerState(Status.LOADING, (parent, stateArgs) -> new ItemViewHolder(parent, R.layout.holder_list_loading));
+        adapter.registerState(Status.EMPTY, (parent, stateArgs) -> new ItemViewHolder(parent, R.layout.holder_no_answer_tip));
+        adapter.registerState(Status.NET_ERROR, (parent, stateArgs) -> new ItemViewHolder(parent, R.layout.holder_error_refresh)
                 .onBound((holder, position) -> ViewOptional.find(holder.itemView, R.id.llRefresh).ifPresent(item ->
                         item.setOnClickListener(v -> requestData(1)))));
         getBinding().rvItemList.setAdapter(adapter);
@@ -245,12 +245,12 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
                 // Without an image path, the avatar is chosen by sex: 1 and 2 each have their own
                 // drawable, and any other value uses the same default as the load-error image.
                 Integer id = Matcher.matchFrom(author.getSex())
-                        .valueOf(1, value -> 2131231065)
-                        .valueOf(2, value -> 2131231041)
-                        .orElse(() -> 2131231147);
+                        .valueOf(1, value -> R.drawable.ic_avatar_male)
+                        .valueOf(2, value -> R.drawable.ic_avatar_female)
+                        .orElse(() -> R.drawable.ic_avatar_default);
                 Glide.with(mActivity).load(id).into(getBinding().ivUserIcon);
             } else {
-                Glide.with(mActivity).load(author.getImagePath()).error(2131231147)
+                Glide.with(mActivity).load(author.getImagePath()).error(R.drawable.ic_avatar_default)
                         .circleCrop().into(getBinding().ivUserIcon);
             }
         });
@@ -338,11 +338,11 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
         // with no user compares as "".
         if (Objects.equals(UserPresenter.getInstance().getUserId(), Result.of(answer.getUserVM())
                 .map(QuestionTopic.User::getId).getOrElse(""))) {
-            menuSelectDialog.register(2131820662, () -> {
+            menuSelectDialog.register(R.string.delete, () -> {
                 menuSelectDialog.dismiss();
                 ModelManager.getNetSchoolModel().deleteQuestionAnswer(answer.getId())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .compose(new LoadingTransformer<>(mActivity, 2131820665))
+                        .compose(new LoadingTransformer<>(mActivity, R.string.deleteing))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe( data -> {
                             // Success only posts a type-14 event. This activity's own subscriber
@@ -352,14 +352,14 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
                                 event.setId(answer.getId());
                                 event.setQuestionId(question.getId());
                                 EventBus.getDefault().post(event);
-                                ToastUtils.showToast(mActivity, 2131820664);
+                                ToastUtils.showToast(mActivity, R.string.delete_success);
                             } else {
                                 BaseResponse.toastMessage(data);
                             }
                         }, BaseResponse::toastNetError);
             });
         } else {
-            menuSelectDialog.register(2131820635, () -> {
+            menuSelectDialog.register(R.string.complain, () -> {
                 menuSelectDialog.dismiss();
                 if (UserPresenter.getInstance().checkLoginStatus()) {
                     AManager.openReportPage(mActivity, answer.getId(), 5);

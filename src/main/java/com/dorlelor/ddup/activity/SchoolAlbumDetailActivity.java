@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
+import com.dorlelor.ddup.R;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.dorlelor.baseapp.activity.BaseActivity;
 import com.dorlelor.baseapp.data.bean.BaseResponse;
@@ -63,7 +64,7 @@ public class SchoolAlbumDetailActivity extends BaseActivity<ActivitySchoolAlbumD
                         : single -> single;
         ModelManager.getNetSchoolModel().getSchoolPhotoList(id, 1, 100)
                 .compose(lifecycleTransformer)
-                .compose(new LoadingTransformer<>(context, 2131820899))
+                .compose(new LoadingTransformer<>(context, R.string.opening))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     if (BaseResponse.isSuccess(res)) {
@@ -99,7 +100,7 @@ public class SchoolAlbumDetailActivity extends BaseActivity<ActivitySchoolAlbumD
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_school_album_detail;
     }
 
     @Override
@@ -187,14 +188,14 @@ public class SchoolAlbumDetailActivity extends BaseActivity<ActivitySchoolAlbumD
             // no wider than the screen. photoMatrix holds the last rectangle reported by any bound
             // page.
             if (!photoMatrix.isPresent() || Math.abs(photoMatrix.get().right - ScreenUtils.getAppScreenWidth()) < 0.1 || photoMatrix.get().right - photoMatrix.get().left <= ScreenUtils.getAppScreenWidth()) {
-                ToastUtils.showToast(mActivity, 2131820886);
+                ToastUtils.showToast(mActivity, R.string.no_more);
             }
         });
         getBinding().flContent.setNoPrevListener(() -> {
             // Mirror of the next-page check, using the left edge at 0 instead of the right edge at
             // screen width.
             if (!photoMatrix.isPresent() || Math.abs(photoMatrix.get().left) < 0.1 || photoMatrix.get().right - photoMatrix.get().left <= ScreenUtils.getAppScreenWidth()) {
-                ToastUtils.showToast(mActivity, 2131820757);
+                ToastUtils.showToast(mActivity, R.string.has_been_first);
             }
         });
         // Taps within 1 s of an accepted tap are dropped, so one save runs per burst of taps.

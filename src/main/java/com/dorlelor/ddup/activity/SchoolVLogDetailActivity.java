@@ -60,7 +60,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
 
         ((Single<BaseResponse<Page<School.VLog>>>) ModelManager.getNetSchoolModel().getSchoolVLogList(id, 1, 15))
                 .compose(activity instanceof RxAppCompatActivity ? ((RxAppCompatActivity) activity).bindUntilEvent(ActivityEvent.DESTROY) : (SingleTransformer<BaseResponse<Page<School.VLog>>, BaseResponse<Page<School.VLog>>>) upstream -> upstream)
-                .compose(new LoadingTransformer<>(activity, 2131820899))
+                .compose(new LoadingTransformer<>(activity, R.string.opening))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
                     if (BaseResponse.isSuccess(baseResponse)) {
@@ -204,7 +204,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 // Pull-to-refresh is not supported; the header is shown a message and closed at
                 // once.
-                ToastUtils.showToast(mActivity, 2131820757);
+                ToastUtils.showToast(mActivity, R.string.has_been_first);
                 getBinding().refreshLayout.finishRefresh();
             }
         });
@@ -244,7 +244,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
         // user swipes later.
         School.VLog currentInfo = dataList.get(getBinding().vpDynamicListPages.getCurrentItem());
         ItemSelectDialog dialog = new ItemSelectDialog(mActivity);
-        dialog.register(2131820635, () -> {
+        dialog.register(R.string.complain, () -> {
             dialog.dismiss();
             // Reporting requires a logged-in user.
             if (UserPresenter.getInstance().checkLoginStatus()) {
@@ -272,7 +272,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
         // Once everything is loaded, any further request just ends the load more with no more
         // data.
         if (isLoadAll) {
-            ToastUtils.showToast(this, 2131820886);
+            ToastUtils.showToast(this, R.string.no_more);
             getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -311,7 +311,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
                         }
                     } else if (getBinding().refreshLayout.isLoading()) {
                         getBinding().refreshLayout.finishLoadMore();
-                        BaseResponse.toastMessage(this, response, 2131820873);
+                        BaseResponse.toastMessage(this, response, R.string.network_error_retry);
                     }
                 }, e -> {
                     isRequesting = false;

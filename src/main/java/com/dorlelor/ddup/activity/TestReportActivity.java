@@ -113,7 +113,7 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
         });
 
         getBinding().ivMore.setOnClickListener(v -> {
-            Dialog dialog = new Dialog(v.getContext(), 2131886798);
+            Dialog dialog = new Dialog(v.getContext(), R.style.dialog_bottom);
 
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -124,7 +124,7 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setWindowAnimations(2131886799);
+            window.setWindowAnimations(R.style.dialog_bottom_animation);
 
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -148,7 +148,7 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
         getBinding().rvReports.setAdapter(new ItemViewHolder.ItemViewAdapter()
                 .onCounting(classifies::size)
                 .onViewHolderCreating((group, viewType) -> {
-                    ItemViewHolder itemViewHolder = new ItemViewHolder(group, 2131493123);
+                    ItemViewHolder itemViewHolder = new ItemViewHolder(group, R.layout.holder_report_classify);
                     TextView tvTitle = itemViewHolder.itemView.findViewById(R.id.tv_title);
                     TextView tvScore = itemViewHolder.itemView.findViewById(R.id.tv_score);
                     RecyclerView rvQuestions = itemViewHolder.itemView.findViewById(R.id.rv_questions);
@@ -199,14 +199,14 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
                         rvQuestions.setAdapter(new ItemViewHolder.ItemViewAdapter()
                                 .onCounting(questions::size)
                                 .onViewHolderCreating((group1, viewType1) -> {
-                                    ItemViewHolder itemViewHolder2 = new ItemViewHolder(group1, 2131493064);
+                                    ItemViewHolder itemViewHolder2 = new ItemViewHolder(group1, R.layout.holder_report_question);
 
                                     TextView textView = itemViewHolder2.itemView.findViewById(R.id.tv_index);
                                     TextView tvRead = itemViewHolder2.itemView.findViewById(R.id.tv_read);
 
                                     // Background and colour are fixed at creation. Per-question
                                     // state comes only from selected and enabled.
-                                    textView.setBackgroundResource(2131231250);
+                                    textView.setBackgroundResource(R.drawable.shape_answer_card_question_did);
                                     textView.setTextColor(getResources().getColor(android.R.color.white));
                                     return itemViewHolder2.onBound((holder1, position1) -> {
                                         Question question = questions.get(position1);
@@ -240,7 +240,7 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
             public void onGlobalLayout() {
                 getBinding().flTitleBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                StatusDialog dialog = StatusDialog.showLoading(TestReportActivity.this, 2131820785);
+                StatusDialog dialog = StatusDialog.showLoading(TestReportActivity.this, R.string.is_loading);
 
                 ModelManager.getNetLessonModel()
                         .getPaperReport(lessonId)
@@ -256,12 +256,12 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
                                             // default.
                                             NumberOptional.of(answer.getCreateTime())
                                                     .ifLong(ts -> {
-                                                        getBinding().tvSubmitTime.setText(getString(2131821015, format.format(ts)));
+                                                        getBinding().tvSubmitTime.setText(getString(R.string.submit_time_holder, format.format(ts)));
                                                     });
                                             getBinding().tvTestScore.setText(answer.getScore());
 
                                             String timeStr = com.dorlelor.baseapp.util.TimeUtil.getUseTime(answer.getDoTime());
-                                            getBinding().tvUserTime.setText(getString(2131821058, timeStr));
+                                            getBinding().tvUserTime.setText(getString(R.string.use_time_holder, timeStr));
 
                                             // The map must be filled before the list refresh
                                             // further down, so rows that bind pick up the new
@@ -288,7 +288,7 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
                                     float sumScore = TestPaper.getSupportAnswerScore(paper);
                                     String scoreStr = sumScore % 1 == 0 ? String.valueOf((int) sumScore) : String.valueOf(sumScore);
 
-                                    getBinding().tvScoreSum.setText(getString(2131820954, paper.getScore(), scoreStr));
+                                    getBinding().tvScoreSum.setText(getString(R.string.score_sum_holder, paper.getScore(), scoreStr));
                                 });
 
                                 // Assigned only on success, after the views are filled.
@@ -303,12 +303,12 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
                                 if (it != null) {
                                     dialog.fail(it.getMessage());
                                 } else {
-                                    dialog.fail(2131820874);
+                                    dialog.fail(R.string.network_error_tip);
                                 }
                             }
                         }, error -> {
                             error.printStackTrace();
-                            dialog.fail(2131820874);
+                            dialog.fail(R.string.network_error_tip);
                         });
             }
         });
@@ -326,6 +326,6 @@ public class TestReportActivity extends BaseActivity<ActivityTestReportBinding> 
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_test_report;
     }
 }

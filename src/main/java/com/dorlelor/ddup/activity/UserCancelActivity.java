@@ -8,6 +8,7 @@ import com.dorlelor.baseapp.activity.BaseActivity;
 import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.baseapp.ui.dialog.StatusDialog;
 import com.dorlelor.ddup.AppContext;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.ActivityUserCancelBinding;
 import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.presenter.UserPresenter;
@@ -54,14 +55,14 @@ public class UserCancelActivity extends BaseActivity<ActivityUserCancelBinding> 
     }
 
     public final void cancelUser() {
-        StatusDialog dialog = StatusDialog.showLoading(this, 2131820612);
+        StatusDialog dialog = StatusDialog.showLoading(this, R.string.canceling);
 
         ModelManager.getNetUserModel()
                 .cancelUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (BaseResponse.isSuccess(response)) {
-                        dialog.succeed(2131820611);
+                        dialog.succeed(R.string.cancel_user_success);
 
                         // Logout runs only when the success dialog is dismissed, so the message is
                         // seen first. Auth is cleared and the user logged out before the main page
@@ -79,13 +80,13 @@ public class UserCancelActivity extends BaseActivity<ActivityUserCancelBinding> 
                     }
                 }, error -> {
                     error.printStackTrace();
-                    dialog.fail(2131820873);
+                    dialog.fail(R.string.network_error_retry);
                 });
     }
 
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_user_cancel;
     }
 }

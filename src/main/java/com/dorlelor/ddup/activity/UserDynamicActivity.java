@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.BarUtils;
 import com.dorlelor.baseapp.activity.BaseActivity;
 import com.dorlelor.baseapp.util.MobclickAgent;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.ActivityUserDynamicBinding;
 import com.dorlelor.ddup.presenter.UserPresenter;
 import com.dorlelor.ddup.viewmodel.UserHomeViewModel;
@@ -70,11 +71,11 @@ public class UserDynamicActivity extends BaseActivity<ActivityUserDynamicBinding
     public final void onCountChanged(int count){
         // counts of 10000 and more are shown in units of 10000 with one decimal
         String dynamicCountStr = (count >= 10_000) ? ((count / 1000) / 10.0) + "w" : String.valueOf(count);
-        getBinding().tvCount.setText(getString(2131820656, dynamicCountStr));
+        getBinding().tvCount.setText(getString(R.string.count_title_holder, dynamicCountStr));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_user_dynamic;
     }
 }

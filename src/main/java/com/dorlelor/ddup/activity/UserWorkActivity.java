@@ -93,6 +93,6 @@ public class UserWorkActivity extends BaseActivity<ActivityUserWorkBinding> {
             cntStr = String.valueOf(integer);
         }
         // The resource format string receives the already formatted count.
-        getBinding().tvCount.setText(getString(2131820656, cntStr));
+        getBinding().tvCount.setText(getString(R.string.count_title_holder, cntStr));
     }
 }

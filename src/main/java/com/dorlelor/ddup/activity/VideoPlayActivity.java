@@ -113,7 +113,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
         // A lesson without a video URL never opens the player. runOnUiThread allows calling this
         // from any thread.
         if (lesson == null || TextUtils.isEmpty(lesson.getVideoUrl())) {
-            activity.runOnUiThread(() -> ToastUtils.showToast(activity, 2131820794));
+            activity.runOnUiThread(() -> ToastUtils.showToast(activity, R.string.lesson_info_invalid));
             return;
         }
         Intent intent = new Intent(activity, VideoPlayActivity.class);
@@ -128,7 +128,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
         Optional.ofNullable(bundle)
                 .map(b -> b.getString("lesson_id"))
                 .ifPresent(lessonId -> {
-                    StatusDialog dialog = StatusDialog.showLoading(activity, 2131820899);
+                    StatusDialog dialog = StatusDialog.showLoading(activity, R.string.opening);
                     ModelManager.getNetLessonModel().getLessonDetail(lessonId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(dialog::dismiss)
@@ -137,7 +137,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                                     response.optResponse().map(LessonDetailResult::getLesson)
                                             .ifPresent(lesson -> VideoPlayActivity.start(activity, lesson));
                                 } else {
-                                    BaseResponse.toastMessage(activity, response, 2131821053);
+                                    BaseResponse.toastMessage(activity, response, R.string.unknown_error);
                                 }
                             }, BaseResponse::toastNetError);
                 });
@@ -286,9 +286,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                             // Playback is paused while the dialog is open.
                             if (!StudyPresenter.getInstance().getStudyPlanMap().containsKey(lesson.getId())) {
                                 player.setPlayWhenReady(false);
-                                PrimaryTitleDialog dialog = PrimaryTitleDialog.show(this, 2131820596);
-                                dialog.withLeftButton(2131820682, d -> AManager.openLessonExamPage(this, lesson));
-                                dialog.withRightButton(2131820896, d -> {
+                                PrimaryTitleDialog dialog = PrimaryTitleDialog.show(this, R.string.ask_add_to_study_plan);
+                                dialog.withLeftButton(R.string.exam_direct, d -> AManager.openLessonExamPage(this, lesson));
+                                dialog.withRightButton(R.string.ok, d -> {
                                     addToLearnPlan().subscribe((response, t) -> {
                                         if (BaseResponse.isSuccess(response)) {
                                             AManager.openLessonExamPage(this, lesson);
@@ -424,7 +424,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(response -> {
                         if (!BaseResponse.isSuccess(response)) {
-                            BaseResponse.toastMessage(this, response, 2131820873);
+                            BaseResponse.toastMessage(this, response, R.string.network_error_retry);
                         }
                     })
                     .doOnError(BaseResponse::toastNetError);
@@ -438,7 +438,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                     // The study plan map is keyed by lesson id and must not be null.
                     boolean isAdded = map.containsKey(lesson.getId());
                     view.setSelected(isAdded);
-                    view.setText(isAdded ? 2131820763 : 2131820577);
+                    view.setText(isAdded ? R.string.have_add_to_plan : R.string.add_to_learn);
                 });
     }
 
@@ -501,9 +501,9 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                 finish();
             } else {
                 player.setPlayWhenReady(false);
-                VideoExitDialog.show(this, 2131820647, 2131820686)
-                        .withCancel(2131821091, dialog -> finish())
-                        .withConfirm(2131820652, dialog -> {
+                VideoExitDialog.show(this, R.string.confirm_to_exit, R.string.exit_video_tip)
+                        .withCancel(R.string.yes_exit, dialog -> finish())
+                        .withConfirm(R.string.continue_study, dialog -> {
                             BarUtils.setNavBarVisibility(this, false);
                             if (!manualPausedOpt.isPresent()) {
                                 player.setPlayWhenReady(true);
@@ -606,15 +606,15 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
             // beginning.
             ModelManager.getNetLessonModel().saveVideoLog(lesson.getId(), 10000)
                     .subscribe(response -> {}, Throwable::printStackTrace);
-            VideoExitDialog dialog = VideoExitDialog.show(this, 2131820768, 2131820916)
-                    .withCancel(2131820915, dialog1 -> {
+            VideoExitDialog dialog = VideoExitDialog.show(this, R.string.have_study_lesson, R.string.play_end_tip)
+                    .withCancel(R.string.play_again, dialog1 -> {
                         if (!StudyPresenter.getInstance().getStudyPlanMap().containsKey(lesson.getId()) && UserPresenter.getInstance().optUserInfo().isPresent()) {
-                            PrimaryTitleDialog dialog2 = PrimaryTitleDialog.show(this, 2131820596);
-                            dialog2.withLeftButton(2131820957, dialog3 -> {
+                            PrimaryTitleDialog dialog2 = PrimaryTitleDialog.show(this, R.string.ask_add_to_study_plan);
+                            dialog2.withLeftButton(R.string.see_direct, dialog3 -> {
                                 player.seekTo(0);
                                 player.setPlayWhenReady(true);
                             });
-                            dialog2.withRightButton(2131820896, dialog3 -> {
+                            dialog2.withRightButton(R.string.ok, dialog3 -> {
                                 addToLearnPlan().subscribe((response, t) -> {
                                     if (BaseResponse.isSuccess(response)) {
                                         player.seekTo(0);
@@ -635,14 +635,14 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
                         }
                     });
             if (StringUtils.isNotEmpty(lesson.getPaperId())) {
-                dialog.withConfirm(2131820668, dialog1 -> {
+                dialog.withConfirm(R.string.do_exercise, dialog1 -> {
                     if (!StudyPresenter.getInstance().getStudyPlanMap().containsKey(lesson.getId())) {
-                        PrimaryTitleDialog dialog2 = PrimaryTitleDialog.show(this, 2131820596);
-                        dialog2.withLeftButton(2131820682, dialog3 -> {
+                        PrimaryTitleDialog dialog2 = PrimaryTitleDialog.show(this, R.string.ask_add_to_study_plan);
+                        dialog2.withLeftButton(R.string.exam_direct, dialog3 -> {
                             finish();
                             AManager.openLessonExamPage(this, lesson.getId());
                         });
-                        dialog2.withRightButton(2131820896, dialog3 -> {
+                        dialog2.withRightButton(R.string.ok, dialog3 -> {
                             addToLearnPlan().subscribe((response, t) -> {
                                 if (BaseResponse.isSuccess(response)) {
                                     finish();
@@ -674,7 +674,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> im
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         runOnUiThread(() -> {
-            ToastUtils.showToast(this, 2131820874);
+            ToastUtils.showToast(this, R.string.network_error_tip);
         });
         // runOnUiThread lets the toast be shown whichever thread reports the error.
         AppLog.w("XYKDDUP", "VideoPlayActivity : onPlayerError => ", error);
