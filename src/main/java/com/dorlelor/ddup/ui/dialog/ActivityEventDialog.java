@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.DDupEvent;
 import com.dorlelor.ddup.databinding.DialogActivityEventBinding;
 import com.dorlelor.ddup.model.db.bean.EventBean;
@@ -32,12 +33,12 @@ public class ActivityEventDialog extends Dialog {
     private final DialogActivityEventBinding binding;
 
     public ActivityEventDialog(@NonNull Context context, EventBean bean) {
-        super(context, 2131886800);
+        super(context, R.style.dialog_center);
 
         final Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131886797);
+        window.setWindowAnimations(R.style.anim_pop_fade_in_out);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         binding = DialogActivityEventBinding.inflate(LayoutInflater.from(context), null, false);
@@ -50,8 +51,8 @@ public class ActivityEventDialog extends Dialog {
             // and when the load fails.
             Glide.with(binding.ivCover)
                     .load(event.getPicture())
-                    .placeholder(2131230871)
-                    .error(2131230871)
+                    .placeholder(R.drawable.placeholder_activity_event)
+                    .error(R.drawable.placeholder_activity_event)
                     .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(SizeUtils.dp2px(4), 0))))
                     .into(binding.ivCover);
         });

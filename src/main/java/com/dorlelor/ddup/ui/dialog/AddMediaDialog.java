@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.DialogAddMediaBinding;
 
 /**
@@ -33,14 +34,14 @@ public class AddMediaDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.BOTTOM);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131886799);
+        window.setWindowAnimations(R.style.dialog_bottom_animation);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         binding = DialogAddMediaBinding.inflate(LayoutInflater.from(context), null, false);
         setContentView(binding.getRoot());
 
         // photoOnly swaps the camera label and hides the photo-or-video row.
-        binding.tvTakePhoto.setText(photoOnly ? 2131821018 : 2131820976);
+        binding.tvTakePhoto.setText(photoOnly ? R.string.take_photo_only : R.string.shoot);
         binding.tvPhotoOrVideo.setVisibility(photoOnly ? View.GONE : View.VISIBLE);
         binding.tvCancel.setOnClickListener(v -> dismiss());
         binding.llTakePhoto.setOnClickListener(v -> {

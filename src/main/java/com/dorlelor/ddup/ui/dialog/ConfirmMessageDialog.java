@@ -12,6 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.core.util.Consumer;
 import androidx.databinding.DataBindingUtil;
 
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.DialogConfirmMessageBinding;
 
 /**
@@ -24,19 +25,19 @@ public class ConfirmMessageDialog extends Dialog {
     private Consumer<ConfirmMessageDialog> confirmListener;
 
     public ConfirmMessageDialog(@NonNull Context context) {
-        super(context, 2131886800);
+        super(context, R.style.dialog_center);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         final Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131886797);
+        window.setWindowAnimations(R.style.anim_pop_fade_in_out);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Inflated by layout id, so that id must be the layout behind DialogConfirmMessageBinding
         // or the cast fails.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492978, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_confirm_message, null, false);
         setContentView(binding.getRoot());
 
         // The listener receives this dialog, and the dialog always dismisses after the listener
@@ -51,7 +52,7 @@ public class ConfirmMessageDialog extends Dialog {
 
     public ConfirmMessageDialog withConfirm(Consumer<ConfirmMessageDialog> confirmListener) {
        // Falls back to a default label resource for the button.
-       return withConfirm(2131820639, confirmListener);
+       return withConfirm(R.string.confirm, confirmListener);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.DialogDynamicMoreBinding;
 
 /**
@@ -32,7 +33,7 @@ public class DynamicMoreDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.BOTTOM);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131886799);
+        window.setWindowAnimations(R.style.dialog_bottom_animation);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         binding = DialogDynamicMoreBinding.inflate(LayoutInflater.from(context), null, false);

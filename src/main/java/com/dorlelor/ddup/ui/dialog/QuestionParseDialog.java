@@ -36,7 +36,7 @@ public class QuestionParseDialog extends Dialog {
     private String currentItem;
 
     public QuestionParseDialog(@NonNull Context context) {
-        super(context, 2131886798);
+        super(context, R.style.dialog_bottom);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
@@ -44,7 +44,7 @@ public class QuestionParseDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         // With zero decor padding, the MATCH_PARENT width fills the full screen width.
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131886799);
+        window.setWindowAnimations(R.style.dialog_bottom_animation);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         binding = DialogQuestionFeedbackBinding.inflate(LayoutInflater.from(context), null, false);
@@ -52,7 +52,7 @@ public class QuestionParseDialog extends Dialog {
 
         binding.ivClose.setOnClickListener(v -> dismiss());
         binding.tvSubmit.setOnClickListener(v -> {
-            StatusDialog dialog = StatusDialog.showLoading(context, 2131821010);
+            StatusDialog dialog = StatusDialog.showLoading(context, R.string.submit_ing);
             // Submits through the same feedback call, using the chosen category and the typed
             // text.
             ModelManager.getNetUserModel().feedback(currentItem, binding.etDesc.getText().toString())
@@ -60,7 +60,7 @@ public class QuestionParseDialog extends Dialog {
                     .filter(Objects::nonNull)
                     .subscribe(r -> {
                         if (BaseResponse.isSuccess(r)) {
-                            dialog.succeed(2131821023);
+                            dialog.succeed(R.string.thank_for_your_feedback);
                             // The dialog closes one second after success so the status stays
                             // visible.
                             binding.getRoot().postDelayed(this::dismiss, 1000);
@@ -71,16 +71,16 @@ public class QuestionParseDialog extends Dialog {
                         t.printStackTrace();
                         // Errors in the stream get a fixed message. Failed responses show the
                         // server's own message.
-                        dialog.fail(2131820873);
+                        dialog.fail(R.string.network_error_retry);
                     });
         });
 
-        List<String> items = Arrays.asList(getContext().getResources().getStringArray(2130903042));
+        List<String> items = Arrays.asList(getContext().getResources().getStringArray(R.array.feedback_item_options));
         binding.rvFeedbackItems.setLayoutManager(new GridLayoutManager(context, 2));
         ItemViewHolder.ItemViewAdapter adapter = new ItemViewHolder.ItemViewAdapter();
         adapter.onCounting(items::size);
         adapter.onViewHolderCreating((parent, viewType) -> {
-            ItemViewHolder holder = new ItemViewHolder(parent, 2131493120);
+            ItemViewHolder holder = new ItemViewHolder(parent, R.layout.holder_question_feedback);
             TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
             holder.onBound((h, i) -> {
                 String item = items.get(i);

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.activity.AManager;
 import com.dorlelor.ddup.databinding.DialogRequestPermissionBinding;
 
@@ -40,7 +41,7 @@ public class RequestPermissionDialog extends Dialog {
     private final DialogRequestPermissionBinding binding;
 
     public RequestPermissionDialog(@NonNull Context context) {
-        this(context, 2131886802);
+        this(context, R.style.dialog_transparent);
     }
 
     private RequestPermissionDialog(@NonNull Context context, int themeResId) {
@@ -60,7 +61,7 @@ public class RequestPermissionDialog extends Dialog {
         // Back and outside touches cannot close the dialog, so the calling code must dismiss it.
         setCancelable(false);
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131886797);
+        window.setWindowAnimations(R.style.anim_pop_fade_in_out);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         getBinding().tvAgreement.setHighlightColor(context.getResources().getColor(android.R.color.white));
@@ -70,7 +71,7 @@ public class RequestPermissionDialog extends Dialog {
         utils.append("您可以在系统设置中关闭以上权限。请在使用前查看并同意完整的");
         utils.setFontSize(12, true);
         utils.setForegroundColor(Color.parseColor("#a3a3a3"));
-        utils.append(context.getResources().getString(2131820966));
+        utils.append(context.getResources().getString(R.string.service_agreement));
         utils.setForegroundColor(Color.parseColor("#5680FA"));
         utils.setClickSpan(new NoUnderLineClickableSpan() {
             @Override
@@ -80,10 +81,10 @@ public class RequestPermissionDialog extends Dialog {
             }
         });
         utils.setForegroundColor(Color.parseColor("#5680FA"));
-        utils.append(context.getResources().getString(2131820583));
+        utils.append(context.getResources().getString(R.string.and));
         utils.setFontSize(12, true);
         utils.setForegroundColor(Color.parseColor("#a3a3a3"));
-        utils.append(context.getResources().getString(2131820660));
+        utils.append(context.getResources().getString(R.string.ddup_privacy_policy));
         utils.setForegroundColor(Color.parseColor("#5680FA"));
         utils.setClickSpan(new NoUnderLineClickableSpan() {
             @Override

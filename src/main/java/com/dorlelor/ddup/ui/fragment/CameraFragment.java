@@ -149,7 +149,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                     // navigation are posted to the UI thread, and nothing happens if the fragment
                     // has no activity.
                     optActivity().ifPresent(activity -> activity.runOnUiThread(() -> {
-                        StatusDialog dialog = StatusDialog.showLoading(getContext(), 2131820783);
+                        StatusDialog dialog = StatusDialog.showLoading(getContext(), R.string.image_processing);
                         Observable.fromCallable(() -> {
                             File cacheDir = AppConfig.getPhotoCacheDir();
                             FileUtils.createOrExistsDir(cacheDir);
@@ -310,7 +310,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
                         activity.runOnUiThread(() -> {
 
-                            StatusDialog dialog = StatusDialog.showLoading(activity, 2131821072);
+                            StatusDialog dialog = StatusDialog.showLoading(activity, R.string.video_processing);
                             AppLog.d("XYKDDUP", "VideoIssuePreviewFragment : before => " + video.getData() + " - " + FileUtils.getSize(video.getData()));
                             File cacheDir = AppConfig.getVideoCacheDir();
                             FileUtils.createOrExistsDir(cacheDir);

@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
+import com.dorlelor.ddup.R;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -136,7 +137,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.fragment_dynamic_detail;
     }
 
     @Override
@@ -285,16 +286,16 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                 // once and a toast chosen by content type is shown.
                 getBinding().flContent.finishRefresh(0);
                 ToastUtils.showToast(getContext(), Matcher.matchFrom(dynamic.getContentType())
-                        .valueOf(2, idx -> 2131820759)
-                        .valueOf(1, idx -> 2131820758)
-                        .orElse(2131820757));
+                        .valueOf(2, idx -> R.string.has_been_first_piece)
+                        .valueOf(1, idx -> R.string.has_been_first_page)
+                        .orElse(R.string.has_been_first));
             }
 
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 getBinding().flContent.finishLoadMore(0);
-                ToastUtils.showToast(getContext(), 2131820886);
+                ToastUtils.showToast(getContext(), R.string.no_more);
             }
         });
 
@@ -338,9 +339,9 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                         .filter(item -> Objects.equals(dynamic.getUserId(), item.getUserId()))
                                         .blockingForEach(item -> item.setFollowType(item.getFollowType() == 2 ? 3 : 1));
                                 viewModel.getCurrentDynamicData().postData(dynamic);
-                                ToastUtils.showToast(getContext(), 2131820740);
+                                ToastUtils.showToast(getContext(), R.string.follow_success);
                             } else {
-                                BaseResponse.toastMessage(getContext(), response, 2131820873);
+                                BaseResponse.toastMessage(getContext(), response, R.string.network_error_retry);
                             }
                         }, BaseResponse::toastNetError));
 
@@ -366,7 +367,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                     dynamic.setLikeNum(Math.max(0, dynamic.getLikeNum() + (oldIsLiked ? -1 : +1)));
                                     updateDynamicBottomInfo(dynamic);
                                 } else {
-                                    BaseResponse.toastMessage(getContext(), response, 2131820873);
+                                    BaseResponse.toastMessage(getContext(), response, R.string.network_error_retry);
                                 }
                             }, BaseResponse::toastNetError);
                 });
@@ -425,7 +426,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                         dynamic.setUnlikeNum(Math.max(0, dynamic.getUnlikeNum() + (isUnliked ? -1 : +1)));
                                         updateDynamicBottomInfo(dynamic);
                                     } else {
-                                        BaseResponse.toastMessage(getContext(), response, 2131820873);
+                                        BaseResponse.toastMessage(getContext(), response, R.string.network_error_retry);
                                     }
                                 }, BaseResponse::toastNetError));
         // Right padding equal to the measured expand label width keeps the collapsed text from
@@ -592,8 +593,8 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                     && viewModel.getListType() != 6
                                     && !DynamicBean.isAuditPassed(dynamic))) {
                         Matcher.matchFor(dynamic.getType())
-                                .valueOf(1, i -> ToastUtils.showToast(getActivity(), 2131820676))
-                                .valueOf(2, i -> ToastUtils.showToast(getActivity(), 2131821085));
+                                .valueOf(1, i -> ToastUtils.showToast(getActivity(), R.string.dynamic_is_not_exist))
+                                .valueOf(2, i -> ToastUtils.showToast(getActivity(), R.string.work_is_not_exist));
                         DynamicEvent event = new DynamicEvent(2);
                         event.setId(dynamic.getPostId());
                         event.setUid(dynamic.getUserId());
@@ -637,7 +638,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                 && viewModel.getListType() != 2
                 && viewModel.getListType() != 5);
         getBinding().tvFocusBtn.animate().alpha(hasFollowed ? 0f : 1f).start();
-        getBinding().tvFocusBtn.setText(dynamic.getFollowType() == 2 ? 2131820739 : 2131820738);
+        getBinding().tvFocusBtn.setText(dynamic.getFollowType() == 2 ? R.string.follow_back : R.string.follow);
         getBinding().tvFocusBtn.setVisibility(hasFollowed ? View.GONE : View.VISIBLE);
         getBinding().tvFocusBtn.animate().alpha(hasFollowed ? 0f : 1f).start();
     }
@@ -659,7 +660,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
         /*
          * 展开按钮
          */
-        getBinding().tvExpandBtn.setText(isOpen ? 2131820901 : 2131821022);
+        getBinding().tvExpandBtn.setText(isOpen ? R.string.pack_up : R.string.text_expand);
 
         updateDynamicText(dynamic);
         updateDynamicBottomInfo(dynamic);
@@ -728,7 +729,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                         logger.d("onPlayerError:" + error.toString());
                         updateInfo(dynamic, true);
                     } else if (!isPaused) {
-                        optActivity().ifPresent(a -> ToastUtils.showToast(a, 2131820917));
+                        optActivity().ifPresent(a -> ToastUtils.showToast(a, R.string.play_error_info));
                     }
                 }
             };
@@ -800,7 +801,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                             getBinding().llUserInfo,
                             getBinding().llDynamicMessage).forEach(view -> view.animate().alpha(0f));
                     getBinding().tvSeekProgress.setAlpha(1f);
-                    getBinding().sbProgress.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), 2131231264, null));
+                    getBinding().sbProgress.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.seekbar_progress_dynamic_seeking, null));
                     getBinding().sbProgress.setScaleY(3f);
                     getBinding().viewPoint.setAlpha(1f);
                     player.setPlayWhenReady(false);
@@ -815,7 +816,7 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                             getBinding().llUserInfo,
                             getBinding().llDynamicMessage).forEach(view -> view.animate().alpha(1f));
                     getBinding().tvSeekProgress.animate().alpha(0f);
-                    getBinding().sbProgress.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), 2131231263, null));
+                    getBinding().sbProgress.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.seekbar_progress_dynamic, null));
                     getBinding().sbProgress.animate().setStartDelay(1000).scaleY(1f);
                     getBinding().viewPoint.animate().setStartDelay(1000).alpha(0);
                     player.setPlayWhenReady(true);
@@ -905,9 +906,9 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
         // Without an icon URL, a default avatar is chosen by sex: 1, 2, or anything else.
         if (TextUtils.isEmpty(dynamic.getIcon())) {
             Glide.with(this).load(Cond.match(dynamic.getSex())
-                    .valueOf(1, sex -> 2131231065)
-                    .valueOf(2, sex -> 2131231041)
-                    .orElse(sex -> 2131231147))
+                    .valueOf(1, sex -> R.drawable.ic_avatar_male)
+                    .valueOf(2, sex -> R.drawable.ic_avatar_female)
+                    .orElse(sex -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(this).load(dynamic.getIcon()).circleCrop().into(getBinding().ivUserIcon);
@@ -1038,16 +1039,16 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                             .compose(bindUntilEvent(FragmentEvent.DETACH))
                                             .subscribe(response -> {
                                                 if (BaseResponse.isSuccess(response)) {
-                                                    ToastUtils.showToast(getContext(), 2131820608);
+                                                    ToastUtils.showToast(getContext(), R.string.cancel_follow);
                                                 } else {
-                                                    BaseResponse.toastMessage(getActivity(), response, 2131820873);
+                                                    BaseResponse.toastMessage(getActivity(), response, R.string.network_error_retry);
                                                 }
                                             }, BaseResponse::toastNetError);
 
                                 }
                             })
                             .whenDeleteListener(() -> {
-                                StatusDialog statusDialog = StatusDialog.showLoading(getContext(), 2131820665);
+                                StatusDialog statusDialog = StatusDialog.showLoading(getContext(), R.string.deleteing);
                                 ModelManager
                                         .getNetDynamicModel()
                                         .deleteDynamic(data.getPostId())
@@ -1064,13 +1065,13 @@ public class DynamicDetailFragment extends BaseFragment<FragmentDynamicDetailBin
                                                         })
                                                         .orElse(type -> {
                                                         });
-                                                statusDialog.succeed(2131820664);
+                                                statusDialog.succeed(R.string.delete_success);
                                             } else {
                                                 statusDialog.fail(Optional.ofNullable(response)
                                                         .map(BaseResponse::getMessage)
-                                                        .orElse(getString(2131820873)));
+                                                        .orElse(getString(R.string.network_error_retry)));
                                             }
-                                        }, e -> statusDialog.fail(2131820873));
+                                        }, e -> statusDialog.fail(R.string.network_error_retry));
                             })
                             .whenComplainClicked(() -> {
                                 MobclickAgent.onEvent(getContext(), "dynamic_detail_complain");

@@ -225,7 +225,7 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
      * redo them.
      */
     private void onCompleteClicked() {
-        StatusDialog dialog = StatusDialog.showLoading(getContext(), 2131820783);
+        StatusDialog dialog = StatusDialog.showLoading(getContext(), R.string.image_processing);
         ExecutorService executor = Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.N ? Executors.newFixedThreadPool(4) : Executors.newFixedThreadPool(2);
         Scheduler scheduler = Schedulers.from(executor);
@@ -282,7 +282,7 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131493031;
+        return R.layout.fragment_media_list;
     }
 
     private void onMediaClicked(SystemMedia it) {
@@ -307,8 +307,8 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
             } else {
                 // At the limit, a dialog states the maximum and the selection stays unchanged.
                 optActivity().ifPresent(activity -> {
-                    PrimaryTitleDialog dialog = PrimaryTitleDialog.show(getContext(), activity.getString(2131820782, viewModel.getMaxSize()));
-                    dialog.withRightButton(2131820777, ct -> {
+                    PrimaryTitleDialog dialog = PrimaryTitleDialog.show(getContext(), activity.getString(R.string.image_count_over_tip, viewModel.getMaxSize()));
+                    dialog.withRightButton(R.string.i_known, ct -> {
 
                     });
                     dialog.withoutLeftButton();
@@ -325,7 +325,7 @@ public class MediaListFragment extends BaseFragment<FragmentMediaListBinding> {
         // Preview and complete are enabled only while something is selected.
         getBinding().tvPreview.setEnabled(CollectionUtil.isNotEmpty(it));
         getBinding().tvComplete.setEnabled(CollectionUtil.isNotEmpty(it));
-        getBinding().tvComplete.setText(CollectionUtil.isEmpty(it) ? getString(2131820636) : getString(2131820637, it.size()));
+        getBinding().tvComplete.setText(CollectionUtil.isEmpty(it) ? getString(R.string.complete) : getString(R.string.complete_holder, it.size()));
         // Rebinds every cell so order badges and enabled states follow the new selection.
         getBinding().rvMediaList.getAdapter().notifyDataSetChanged();
     }

@@ -82,17 +82,17 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding> 
                                         }));
                             }));
                 })
-                .orElse(() -> new ItemViewHolder(parent, 2131493106)
+                .orElse(() -> new ItemViewHolder(parent, R.layout.holder_list_footer)
                         .onBound((holder, i) -> ((TextView) holder.itemView.findViewById(R.id.tv_loading)).setText(
-                                getString(isLoadAll ? 2131820886 : 2131820785
+                                getString(isLoadAll ? R.string.no_more : R.string.is_loading
                 )))));
 
         // NORMAL shows the rows of homeAdapter. Each registered state swaps the whole list for its
         // own holder.
         final StateDecoratorAdapter adapter = StateDecoratorAdapter.decorate(Status.NORMAL, homeAdapter);
-        adapter.registerState(Status.LOADING, (parent, viewType) -> new ItemViewHolder(parent, 2131493107));
-        adapter.registerState(Status.EMPTY, (parent, viewType) -> new ItemViewHolder(parent, 2131493081));
-        adapter.registerState(Status.NET_ERROR, (parent, viewType) -> new ItemViewHolder(parent, 2131493084)
+        adapter.registerState(Status.LOADING, (parent, viewType) -> new ItemViewHolder(parent, R.layout.holder_list_loading));
+        adapter.registerState(Status.EMPTY, (parent, viewType) -> new ItemViewHolder(parent, R.layout.holder_empty_item));
+        adapter.registerState(Status.NET_ERROR, (parent, viewType) -> new ItemViewHolder(parent, R.layout.holder_error_refresh)
                 .onBound((holder, i) -> ViewOptional.find(holder.itemView, R.id.btn_refresh)
                         .ifPresent(refresh -> refresh.setOnClickListener(v -> requestData(1)))));
 
@@ -170,6 +170,6 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding> 
 
     @Override
     public int getLayoutId() {
-        return 2131493037;
+        return R.layout.fragment_search_list;
     }
 }

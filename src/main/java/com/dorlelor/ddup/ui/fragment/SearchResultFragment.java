@@ -57,7 +57,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
 
     @Override
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.fragment_search_result;
     }
 
     @Override
@@ -82,8 +82,8 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 // Type 0 is a lesson row. Anything else is the footer, whose text follows
                 // isLoadAll.
-                return viewType == 0 ? new LessonHItemHolder(parent) : new ItemViewHolder(parent, 2131493106).onBound((holder, i) -> {
-                    ((TextView)holder.itemView.findViewById(R.id.tv_loading)).setText(getString(isLoadAll ? 2131820886 : 2131820785));
+                return viewType == 0 ? new LessonHItemHolder(parent) : new ItemViewHolder(parent, R.layout.holder_list_footer).onBound((holder, i) -> {
+                    ((TextView)holder.itemView.findViewById(R.id.tv_loading)).setText(getString(isLoadAll ? R.string.no_more : R.string.is_loading));
                 });
             }
 
@@ -111,10 +111,10 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                 // Only the last position, equal to lessonList.size(), is the footer.
                 return position >= lessonList.size() ? 1 : 0;
             }
-        }, (parent, viewType) -> new SimpleAdapterDecorator.DefaultItemHolder(parent, 2131493107),
-                (parent, viewType) -> new SimpleAdapterDecorator.DefaultItemHolder(parent, 2131493084)
+        }, (parent, viewType) -> new SimpleAdapterDecorator.DefaultItemHolder(parent, R.layout.holder_list_loading),
+                (parent, viewType) -> new SimpleAdapterDecorator.DefaultItemHolder(parent, R.layout.holder_error_refresh)
                         .onBound((holder, i) -> ViewOptional.find(holder.itemView, R.id.btn_refresh).ifPresent(refresh -> refresh.setOnClickListener(v -> search(1)))),
-                ((parent, viewType) -> new SimpleAdapterDecorator.DefaultViewHolder(parent, 2131493081)));
+                ((parent, viewType) -> new SimpleAdapterDecorator.DefaultViewHolder(parent, R.layout.holder_empty_item)));
 
         getBinding().rvSearchResults.setLayoutManager(new LinearLayoutManager(getActivity()));
         getBinding().rvSearchResults.setAdapter(adapter);
@@ -189,14 +189,14 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                             } else {
                                 // With results already on screen, a failure only shows a toast and
                                 // keeps the list.
-                                BaseResponse.toastMessage(getContext(), result, 2131821053);
+                                BaseResponse.toastMessage(getContext(), result, R.string.unknown_error);
                             }
                         }
                     }, e -> {
                         if (lessonList.isEmpty()) {
                             adapter.setCurrentState(SimpleAdapterDecorator.STATE_ERROR);
                         } else {
-                            ToastUtils.showToast(getActivity(), 2131820874);
+                            ToastUtils.showToast(getActivity(), R.string.network_error_tip);
                         }
                     });
         }

@@ -13,6 +13,7 @@ import com.dorlelor.baseapp.data.bean.BaseResponse;
 import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.baseapp.ui.fragment.BaseFragment;
 import com.dorlelor.corelib.util.CollectionUtil;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.FragmentSearchThinkBinding;
 import com.dorlelor.ddup.ui.holder.SearchThinkHolder;
 import com.dorlelor.ddup.viewmodel.SearchViewModel;
@@ -43,7 +44,7 @@ public class SearchThinkFragment extends BaseFragment<FragmentSearchThinkBinding
 
     @Override
     public int getLayoutId() {
-        return 2131493039;
+        return R.layout.fragment_search_think;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
 
     @Override
     public int getLayoutId() {
-        return 2131493042;
+        return R.layout.fragment_third_bind_phone;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
         // confirm are disabled and the clear icon is hidden until the user types.
         hasSendCode = false;
         getBinding().tvFetchCountRetry.setEnabled(true);
-        getBinding().tvFetchCountRetry.setText(2131820733);
+        getBinding().tvFetchCountRetry.setText(R.string.fetch_code);
         onPhoneTextChanged("");
         onCodeTextChanged("");
     }
@@ -103,11 +103,11 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
                         hasSendCode = true;
                         startTimeCount();
                     } else {
-                        BaseResponse.toastMessage(getContext(), response, 2131821053);
+                        BaseResponse.toastMessage(getContext(), response, R.string.unknown_error);
                     }
                 }, (e) -> {
                     e.printStackTrace();
-                    ToastUtils.showToast(getContext(), 2131820873);
+                    ToastUtils.showToast(getContext(), R.string.network_error_retry);
                 });
     }
 
@@ -125,42 +125,42 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
                             // account, and the user must choose whether to move this third-party
                             // login onto it.
                             if(response.getResponse().isNew()){
-                                ToastUtils.showToast(getContext(), 2131820604);
+                                ToastUtils.showToast(getContext(), R.string.bind_success);
                                 reportRegisterUmeng(thirdInfo.getType(), uid);
                                 EventBus.getDefault().post(new UserEvent("login", uid));
                             }else {
                                 // The platform name in the message depends on the login type: QQ,
                                 // WeChat, or a fallback for any other type.
-                                AccentMessageDialog moveTopicDialog = AccentMessageDialog.show(act, act.getString(2131821024,
-                                        act.getString(Cond.match(thirdInfo.getType()).valueOf(LoginType.QQ.type, T -> 2131820935)
-                                                .valueOf(LoginType.WECHAT.type, T -> 2131821080).orElse(T -> 2131821082))));
-                                moveTopicDialog.withCancel(2131820607, dialog -> {
-                                    ToastUtils.showToast(act, 2131820913);
+                                AccentMessageDialog moveTopicDialog = AccentMessageDialog.show(act, act.getString(R.string.third_bind_tip,
+                                        act.getString(Cond.match(thirdInfo.getType()).valueOf(LoginType.QQ.type, T -> R.string.qq)
+                                                .valueOf(LoginType.WECHAT.type, T -> R.string.wechat).orElse(T -> R.string.weibo))));
+                                moveTopicDialog.withCancel(R.string.cancel, dialog -> {
+                                    ToastUtils.showToast(act, R.string.phone_be_register_tip);
                                     navController.popBackStack();
                                 });
-                                moveTopicDialog.withConfirm(2131820599, dialog -> {
+                                moveTopicDialog.withConfirm(R.string.bind, dialog -> {
                                     // Login happens only after the open id is re-pointed to the
                                     // existing uid successfully; on failure the user stays here.
                                     ModelManager.getNetUserModel().updateOpenId(uid, thirdInfo.getId(), thirdInfo.getType())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe((data) -> {
                                                 if(BaseResponse.isSuccess(data)){
-                                                    ToastUtils.showToast(getContext(), 2131820604);
+                                                    ToastUtils.showToast(getContext(), R.string.bind_success);
                                                     reportRegisterUmeng(thirdInfo.getType(), uid);
                                                     EventBus.getDefault().post(new UserEvent("login", uid));
                                                 }else{
-                                                    BaseResponse.toastMessage(act, data, 2131820874);
+                                                    BaseResponse.toastMessage(act, data, R.string.network_error_tip);
                                                 }
                                             }, BaseResponse::toastNetError);
                                 });
                             }
                         });
                     } else {
-                        BaseResponse.toastMessage(getContext(), response, 2131821053);
+                        BaseResponse.toastMessage(getContext(), response, R.string.unknown_error);
                     }
                 }, (e) -> {
                     e.printStackTrace();
-                    ToastUtils.showToast(getContext(), 2131820873);
+                    ToastUtils.showToast(getContext(), R.string.network_error_retry);
                 });
     }
 
@@ -210,10 +210,10 @@ public class ThirdBindPhoneFragment extends BaseFragment<FragmentThirdBindPhoneB
                     // Disabling on every tick undoes any re-enable from a phone edit during the
                     // countdown.
                     getBinding().tvFetchCountRetry.setEnabled(false);
-                    getBinding().tvFetchCountRetry.setText(getString(2131820812, (60L - i)));
+                    getBinding().tvFetchCountRetry.setText(getString(R.string.login_remain_time_holder, (60L - i)));
                 }, Throwable::printStackTrace, () -> {
                     getBinding().tvFetchCountRetry.setEnabled(true);
-                    getBinding().tvFetchCountRetry.setText(2131820963);
+                    getBinding().tvFetchCountRetry.setText(R.string.send_again);
                 });
     }
 }

@@ -14,6 +14,7 @@ import com.dorlelor.baseapp.data.enums.Status;
 import com.dorlelor.baseapp.ui.fragment.BaseFragment;
 import com.dorlelor.corelib.holder.ItemViewHolder;
 import com.dorlelor.corelib.util.CollectionUtil;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.PostTopic;
 import com.dorlelor.ddup.databinding.FragmentTopicClassifyBinding;
 import com.dorlelor.ddup.databinding.HolderTopicClassifyBinding;
@@ -46,7 +47,7 @@ public class TopicClassifyFragment extends BaseFragment<FragmentTopicClassifyBin
 
     @Override
     public int getLayoutId() {
-        return 2131493043;
+        return R.layout.fragment_topic_classify;
     }
 
     @Override

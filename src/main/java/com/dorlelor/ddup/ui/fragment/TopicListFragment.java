@@ -74,7 +74,7 @@ public class TopicListFragment extends BaseFragment<FragmentTopicListBinding> {
                                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
                         return new ItemViewHolder(moreBinding.getRoot())
                                 .onBound((holder, p) -> {
-                                    moreBinding.loadHintView.setText(isLoadAll ? 2131820886 : 2131820785);
+                                    moreBinding.loadHintView.setText(isLoadAll ? R.string.no_more : R.string.is_loading);
                                     moreBinding.getRoot().setVisibility(View.GONE);
 
                                 });

@@ -155,7 +155,7 @@ public class VLogDetailFragment extends BaseFragment<FragmentVLogDetailBinding> 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (!BaseResponse.isSuccess(response)) {
-                                BaseResponse.toastMessage(getContext(), response, 2131820873);
+                                BaseResponse.toastMessage(getContext(), response, R.string.network_error_retry);
                             }
                         }, BaseResponse::toastNetError));
         // 点踩
@@ -168,7 +168,7 @@ public class VLogDetailFragment extends BaseFragment<FragmentVLogDetailBinding> 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (!BaseResponse.isSuccess(response)) {
-                                BaseResponse.toastMessage(getContext(), response, 2131820873);
+                                BaseResponse.toastMessage(getContext(), response, R.string.network_error_retry);
                             }
                         }, BaseResponse::toastNetError));
 
@@ -245,7 +245,7 @@ public class VLogDetailFragment extends BaseFragment<FragmentVLogDetailBinding> 
         getBinding().llBottomBar.setLayoutParams(layoutParams);
         // The expanded bar clears the status bar plus 44dp. The collapsed bar uses a flat 40dp.
         getBinding().llBottomBar.setPadding(0, open ? SizeUtils.dp2px(44) + BarUtils.getStatusBarHeight() : SizeUtils.dp2px(40), 0, 0);
-        getBinding().tvExpandBtn.setText(open ? 2131820901 : 2131821022);
+        getBinding().tvExpandBtn.setText(open ? R.string.pack_up : R.string.text_expand);
         updateText(vlog);
         updateBottomInfo(vlog);
         getBinding().clRoot.invalidate();
@@ -392,7 +392,7 @@ public class VLogDetailFragment extends BaseFragment<FragmentVLogDetailBinding> 
                 // The configured URL is a format string filled with the vlog id.
                 UMWeb web = new UMWeb(String.format(VLOG_SHARE_URL, vLog.getId()));
                 web.setDescription(" \t");
-                web.setThumb(new UMImage(activity, BitmapFactory.decodeResource(getResources(), 2131230958)));
+                web.setThumb(new UMImage(activity, BitmapFactory.decodeResource(getResources(), R.drawable.ic_app_logo)));
                 // When no school name is set, "DDup" becomes the title and text fallback.
                 String schoolName = StringUtils.isEmpty(viewModel.getSchoolName()) ?
                         "DDup" : viewModel.getSchoolName();
@@ -407,15 +407,15 @@ public class VLogDetailFragment extends BaseFragment<FragmentVLogDetailBinding> 
                                     // client app package is installed.
                                     if ((platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) &&
                                             AppUtils.getAppInfo("com.tencent.mm") == null) {
-                                        ToastUtils.showToast(activity, 2131820972);
+                                        ToastUtils.showToast(activity, R.string.share_error_without_wx);
                                     } else if ((platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE) &&
                                             AppUtils.getAppInfo("com.tencent.mobileqq") == null) {
-                                        ToastUtils.showToast(activity, 2131820971);
+                                        ToastUtils.showToast(activity, R.string.share_error_without_qq);
                                     } else {
-                                        ToastUtils.showToast(activity, 2131820970);
+                                        ToastUtils.showToast(activity, R.string.share_error_unknown);
                                     }
                                 })
-                                .onResult(platform -> ToastUtils.showToast(activity, 2131820974))
+                                .onResult(platform -> ToastUtils.showToast(activity, R.string.share_success))
                                 .build(activity))
                         .share();
             });

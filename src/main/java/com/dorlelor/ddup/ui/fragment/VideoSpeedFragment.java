@@ -85,7 +85,7 @@ public class VideoSpeedFragment extends BaseFragment<FragmentVideoSpeedBinding> 
 
         // Each label is both the row text (shown with an "x" suffix) and the value parsed on
         // click.
-        final List<String> items = Arrays.asList(getResources().getStringArray(2130903043));
+        final List<String> items = Arrays.asList(getResources().getStringArray(R.array.video_play_speeds));
 
         binding.rvSpeedItems.setLayoutManager(new LinearLayoutManager(binding.flSpeedLayout.getContext()));
         RecyclerView rvSpeedItems = binding.rvSpeedItems;

@@ -21,6 +21,7 @@ import com.dorlelor.baseapp.util.MobclickAgent;
 import com.dorlelor.baseapp.util.StringUtils;
 import com.dorlelor.corelib.util.CollectionUtil;
 import com.dorlelor.corelib.util.Cond;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.activity.AManager;
 import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderGHomeVideoDynamicBinding;
@@ -59,9 +60,9 @@ public class HomeGVideoDynamicHolder extends DataHolder<HolderGHomeVideoDynamicB
         if (TextUtils.isEmpty(data.getIcon())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, i -> 2131231065)
-                            .valueOf(2, i -> 2131231041)
-                            .orElse(i -> 2131231147))
+                            .valueOf(1, i -> R.drawable.ic_avatar_male)
+                            .valueOf(2, i -> R.drawable.ic_avatar_female)
+                            .orElse(i -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(itemView.getContext()).load(data.getIcon()).circleCrop().into(getBinding().ivUserIcon);
@@ -79,7 +80,7 @@ public class HomeGVideoDynamicHolder extends DataHolder<HolderGHomeVideoDynamicB
             // This sorts the bean's own list in place by seq, so the cover always comes from the
             // lowest-seq item. With no contents, ivCover is left untouched.
             Collections.sort(data.getContents(), (one, two) -> Integer.compare(one.getSeq(), two.getSeq()));
-            RequestBuilder<Drawable> builder = Glide.with(itemView.getContext()).load(data.getContents().get(0).getPostUrl()).placeholder(2131230923).apply(options);
+            RequestBuilder<Drawable> builder = Glide.with(itemView.getContext()).load(data.getContents().get(0).getPostUrl()).placeholder(R.drawable.placeholder_dynamic_cover).apply(options);
             builder.transition(DrawableTransitionOptions.withCrossFade());
             builder.into(getBinding().ivCover);
         }

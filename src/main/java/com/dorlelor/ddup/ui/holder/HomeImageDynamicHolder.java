@@ -24,6 +24,7 @@ import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.corelib.holder.ItemViewHolder;
 import com.dorlelor.corelib.util.CollectionUtil;
 import com.dorlelor.corelib.util.Cond;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.activity.AManager;
 import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderHomeImageDynamicBinding;
@@ -113,15 +114,15 @@ public class HomeImageDynamicHolder extends DataHolder<HolderHomeImageDynamicBin
         if (TextUtils.isEmpty(data.getIcon())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, i -> 2131231065)
-                            .valueOf(2, i -> 2131231041)
-                            .orElse(i -> 2131231147))
+                            .valueOf(1, i -> R.drawable.ic_avatar_male)
+                            .valueOf(2, i -> R.drawable.ic_avatar_female)
+                            .orElse(i -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(itemView.getContext()).load(data.getIcon()).circleCrop().into(getBinding().ivUserIcon);
         }
         // The button text depends only on whether followType is 2.
-        getBinding().tvFocusBtn.setText(data.getFollowType() == 2 ? 2131820739 : 2131820738);
+        getBinding().tvFocusBtn.setText(data.getFollowType() == 2 ? R.string.follow_back : R.string.follow);
         // The button is hidden on the current user's own posts and shown only for followType 0 or
         // 2.
         getBinding().tvFocusBtn.setVisibility(!Objects.equals(data.getUserId(), UserPresenter.getInstance().getUserId()) && (data.getFollowType() == 0 || data.getFollowType() == 2) ? View.VISIBLE : View.GONE);

@@ -14,6 +14,7 @@ import com.dorlelor.baseapp.ui.holder.DataHolder;
 import com.dorlelor.baseapp.util.MobclickAgent;
 import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.corelib.util.Cond;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.activity.AManager;
 import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderHomeTextDynamicBinding;
@@ -46,9 +47,9 @@ public class HomeTextDynamicHolder extends DataHolder<HolderHomeTextDynamicBindi
         if (TextUtils.isEmpty(data.getIcon())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, i -> 2131231065)
-                            .valueOf(2, i -> 2131231041)
-                            .orElse(i -> 2131231147))
+                            .valueOf(1, i -> R.drawable.ic_avatar_male)
+                            .valueOf(2, i -> R.drawable.ic_avatar_female)
+                            .orElse(i -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(itemView.getContext()).load(data.getIcon()).circleCrop().into(getBinding().ivUserIcon);
@@ -80,7 +81,7 @@ public class HomeTextDynamicHolder extends DataHolder<HolderHomeTextDynamicBindi
         });
         // The text switches only on followType 2. The button is hidden on the current user's own
         // posts and for follow types other than 0 and 2.
-        getBinding().tvFocusBtn.setText(data.getFollowType() == 2 ? 2131820739 : 2131820738);
+        getBinding().tvFocusBtn.setText(data.getFollowType() == 2 ? R.string.follow_back : R.string.follow);
         getBinding().tvFocusBtn.setVisibility(!Objects.equals(data.getUserId(), UserPresenter.getInstance().getUserId()) && (data.getFollowType() == 0 || data.getFollowType() == 2) ? View.VISIBLE : View.GONE);
         getBinding().ivUserIcon.setOnClickListener(v -> {
             // Only the avatar click logs this event; the name click opens the same page without

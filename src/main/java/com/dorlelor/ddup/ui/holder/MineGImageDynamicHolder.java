@@ -16,6 +16,7 @@ import com.dorlelor.baseapp.util.GlideRoundTransform;
 import com.dorlelor.baseapp.util.StringUtils;
 import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.corelib.util.CollectionUtil;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderGMineImageDynamicBinding;
 
@@ -53,7 +54,7 @@ public class MineGImageDynamicHolder extends DataHolder<HolderGMineImageDynamicB
             // afterwards. The cover is then taken from index 0.
             Collections.sort(data.getContents(), (o1, o2) -> Integer.compare(o1.getSeq(), o2.getSeq()));
             Glide.with(itemView.getContext()).load(data.getContents().get(0).getPostUrl())
-                    .placeholder(2131230923).apply(options).transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.placeholder_dynamic_cover).apply(options).transition(DrawableTransitionOptions.withCrossFade())
                     .into(getBinding().ivCover);
         }
         // Runs outside the non-empty check, so the count is set even when no cover load is issued

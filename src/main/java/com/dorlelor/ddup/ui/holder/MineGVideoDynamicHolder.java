@@ -16,6 +16,7 @@ import com.dorlelor.baseapp.util.GlideRoundTransform;
 import com.dorlelor.baseapp.util.StringUtils;
 import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.corelib.util.CollectionUtil;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderGMineVideoDynamicBinding;
 
@@ -48,7 +49,7 @@ public class MineGVideoDynamicHolder extends DataHolder<HolderGMineVideoDynamicB
             // postUrl is used as the cover.
             Collections.sort(data.getContents(), (o1, o2) -> Integer.compare(o1.getSeq(), o2.getSeq()));
             Glide.with(itemView.getContext()).load(data.getContents().get(0).getPostUrl())
-                    .placeholder(2131230923).apply(options).transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.placeholder_dynamic_cover).apply(options).transition(DrawableTransitionOptions.withCrossFade())
                     .into(getBinding().ivCover);
         }
     }

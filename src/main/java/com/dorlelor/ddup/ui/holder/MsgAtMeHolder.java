@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.dorlelor.ddup.R;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.dorlelor.baseapp.ui.holder.DataHolder;
 import com.dorlelor.baseapp.util.TimeUtil;
@@ -35,13 +36,13 @@ public class MsgAtMeHolder extends DataHolder<HolderMsgAtMeBinding, Message> {
         if (TextUtils.isEmpty(data.getImagePath())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, o -> 2131231065)
-                            .valueOf(2, o -> 2131231041)
-                            .orElse(o -> 2131231147))
+                            .valueOf(1, o -> R.drawable.ic_avatar_male)
+                            .valueOf(2, o -> R.drawable.ic_avatar_female)
+                            .orElse(o -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(itemView.getContext()).load(data.getImagePath()).circleCrop()
-                    .placeholder(2131231147).into(getBinding().ivUserIcon);
+                    .placeholder(R.drawable.ic_avatar_default).into(getBinding().ivUserIcon);
         }
         getBinding().tvUserName.setText(data.getSendUserName());
         // Only contentState 1 shows the delete label and only 0 shows the text. Any other state
@@ -60,13 +61,13 @@ public class MsgAtMeHolder extends DataHolder<HolderMsgAtMeBinding, Message> {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getBinding().tvDate.getLayoutParams();
         // The top anchor of tvDate switches target with contentState. The params must be set back
         // for the new constraint to be applied.
-        layoutParams.topToBottom = data.getContentState() == 1 ? 2131297265 : 2131297266;
+        layoutParams.topToBottom = data.getContentState() == 1 ? R.id.tv_msg_delete : R.id.tv_msg_text;
         getBinding().tvDate.setLayoutParams(layoutParams);
         getBinding().tvDate.setText("在评论中提到了你 " + TimeUtil.getTimeText1(data.getCreateTime()));
         // Placeholder and error use the same drawable, so a missing or failing postUrl looks the
         // same as loading.
         Glide.with(itemView.getContext()).load(data.getPostUrl())
-                .placeholder(2131231206).error(2131231206).centerCrop()
+                .placeholder(R.drawable.placeholder_msg_thumb).error(R.drawable.placeholder_msg_thumb).centerCrop()
                 .into(getBinding().ivImageThumb);
         getBinding().tvText.setText(data.getPostText());
         //设置阅读点

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.dorlelor.ddup.R;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.dorlelor.baseapp.ui.holder.DataHolder;
 import com.dorlelor.baseapp.util.TimeUtil;
@@ -35,9 +36,9 @@ public class MsgCommentHolder extends DataHolder<HolderMsgCommentBinding, Messag
         if (TextUtils.isEmpty(data.getImagePath())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, o -> 2131231065)
-                            .valueOf(2, o -> 2131231041)
-                            .orElse(o -> 2131231147))
+                            .valueOf(1, o -> R.drawable.ic_avatar_male)
+                            .valueOf(2, o -> R.drawable.ic_avatar_female)
+                            .orElse(o -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             // Unlike the mention row, no placeholder is set for a remote avatar here.
@@ -56,7 +57,7 @@ public class MsgCommentHolder extends DataHolder<HolderMsgCommentBinding, Messag
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getBinding().tvDate.getLayoutParams();
         // Points tvDate's top constraint at a different view when contentState is 1. Reassigning
         // the params makes the change take effect.
-        layoutParams.topToBottom = data.getContentState() == 1 ? 2131297265 : 2131297266;
+        layoutParams.topToBottom = data.getContentState() == 1 ? R.id.tv_msg_delete : R.id.tv_msg_text;
         getBinding().tvDate.setLayoutParams(layoutParams);
         // For messageType 3, contentType 1, 2 and 5 each get their own prefix plus the time. Any
         // other contentType leaves tvDate empty, with no time at all.
@@ -73,7 +74,7 @@ public class MsgCommentHolder extends DataHolder<HolderMsgCommentBinding, Messag
             getBinding().tvDate.setText(TimeUtil.getTimeText1(data.getCreateTime()));
         }
         Glide.with(itemView.getContext()).load(data.getPostUrl())
-                .placeholder(2131231206).error(2131231206).centerCrop()
+                .placeholder(R.drawable.placeholder_msg_thumb).error(R.drawable.placeholder_msg_thumb).centerCrop()
                 .into(getBinding().ivImageThumb);
         getBinding().tvText.setText(data.getPostText());
         //设置阅读点

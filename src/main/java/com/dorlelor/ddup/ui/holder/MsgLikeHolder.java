@@ -13,6 +13,7 @@ import com.dorlelor.baseapp.ui.holder.DataHolder;
 import com.dorlelor.baseapp.util.TimeUtil;
 import com.dorlelor.corelib.util.Cond;
 import com.dorlelor.corelib.util.Matcher;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.Message;
 import com.dorlelor.ddup.databinding.HolderMsgLikeBinding;
 
@@ -30,9 +31,9 @@ public class MsgLikeHolder extends DataHolder<HolderMsgLikeBinding, Message> {
         if (TextUtils.isEmpty(data.getImagePath())) {
             Glide.with(itemView.getContext())
                     .load(Cond.match(data.getSex())
-                            .valueOf(1, o -> 2131231065)
-                            .valueOf(2, o -> 2131231041)
-                            .orElse(o -> 2131231147))
+                            .valueOf(1, o -> R.drawable.ic_avatar_male)
+                            .valueOf(2, o -> R.drawable.ic_avatar_female)
+                            .orElse(o -> R.drawable.ic_avatar_default))
                     .into(getBinding().ivUserIcon);
         } else {
             Glide.with(itemView.getContext()).load(data.getImagePath()).circleCrop()
@@ -44,20 +45,20 @@ public class MsgLikeHolder extends DataHolder<HolderMsgLikeBinding, Message> {
         if (data.getDetailType() == 1) {
             Resources resources = binding.getRoot().getContext().getResources();
             getBinding().tvMsgText.setText(Matcher.matchFrom(data.getContentType())
-                    .valueOf(1, o -> resources.getString(2131820801))
-                    .valueOf(2, o -> resources.getString(2131820802))
+                    .valueOf(1, o -> resources.getString(R.string.like_your_dynamic))
+                    .valueOf(2, o -> resources.getString(R.string.like_your_work))
                     .orElse(""));
         } else {
             // The result is a string resource id passed to the int overload of setText.
             // contentType 5 gets one string and every other value gets the fallback.
             getBinding().tvMsgText.setText(Matcher.matchFrom(data.getContentType())
-                    .valueOf(5, o -> 2131820799)
-                    .orElse(() -> 2131820800).intValue());
+                    .valueOf(5, o -> R.string.like_your_answer)
+                    .orElse(() -> R.string.like_your_comment).intValue());
         }
         getBinding().tvDate.setText(TimeUtil.getTimeText1(data.getCreateTime()));
         // A missing or failing postUrl shows the same drawable as the placeholder.
         Glide.with(itemView.getContext()).load(data.getPostUrl())
-                .placeholder(2131231206).error(2131231206).centerCrop()
+                .placeholder(R.drawable.placeholder_msg_thumb).error(R.drawable.placeholder_msg_thumb).centerCrop()
                 .into(getBinding().ivImageThumb);
         getBinding().tvText.setText(data.getPostText());
         //设置阅读点
