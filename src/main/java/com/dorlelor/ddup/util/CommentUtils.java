@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.dorlelor.baseapp.data.bean.ReplyInfo;
 import com.dorlelor.baseapp.data.bean.UserInfo;
 import com.dorlelor.corelib.util.CollectionUtil;
+import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.activity.AManager;
 import com.dorlelor.ddup.util.adapter.LinkMovementClickMethod;
 import com.dorlelor.ddup.util.adapter.NoUnderLineClickableSpan;
@@ -97,7 +98,7 @@ public class CommentUtils {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(textView.getResources().getColor(2131099710));
+                    ds.setColor(textView.getResources().getColor(R.color.blue_2787FF));
                 }
             });
             // Every mention is followed by one space.
@@ -160,7 +161,7 @@ public class CommentUtils {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(textView.getResources().getColor(2131099710));
+                    ds.setColor(textView.getResources().getColor(R.color.blue_2787FF));
                 }
             });
             spanUtils.append("");
@@ -213,7 +214,7 @@ public class CommentUtils {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(textView.getResources().getColor(2131099710));
+                    ds.setColor(textView.getResources().getColor(R.color.blue_2787FF));
                 }
             });
             spanUtils.append(" ");

@@ -1,6 +1,7 @@
 package com.dorlelor.ddup.data.enums;
 
 import com.dorlelor.baseapp.data.bean.UserInfo;
+import com.dorlelor.ddup.R;
 
 import j$.util.Optional;
 
@@ -12,9 +13,9 @@ import java.util.Map;
  * "10" to "12".
  */
 public enum Grade {
-    SENIOR_ONE(2131820771, 10),
-    SENIOR_TWO(2131820773, 11),
-    SENIOR_THREE(2131820772, 12);
+    SENIOR_ONE(R.string.high_grade_one, 10),
+    SENIOR_TWO(R.string.high_grade_two, 11),
+    SENIOR_THREE(R.string.high_grade_three, 12);
 
     public final int textId;
     public final int userLevel;

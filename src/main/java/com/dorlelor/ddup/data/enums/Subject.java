@@ -6,14 +6,16 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
+import com.dorlelor.ddup.R;
+
 /**
  * ALL has tag 0. The other subjects pair a name string with a drawable tag.
  */
 public enum Subject {
-    ALL(2131820579, 0),
-    CHINESE(2131820618,  2131230861),
-    MATH(2131820820, 2131231201),
-    ENGLISH(2131820679, 2131230888);
+    ALL(R.string.all, 0),
+    CHINESE(R.string.chinese,  R.drawable.bg_subject_chinese),
+    MATH(R.string.math, R.drawable.bg_subject_math),
+    ENGLISH(R.string.english, R.drawable.bg_subject_english);
 
     public final int nameTextId;
     public final int tagId;
