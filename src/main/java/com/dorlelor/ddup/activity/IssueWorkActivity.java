@@ -161,7 +161,7 @@ public class IssueWorkActivity extends BaseActivity<ActivityIssueWorkBinding> {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {
                 // 21: image, 22: video, -1: topic classify list, otherwise: add-media button
-                return (RecyclerView.ViewHolder) Cond.match(viewType).<Integer, RecyclerView.ViewHolder>valueOf(21, type -> new ImageThumbHolder(parent))
+                return Cond.match(viewType).<Integer, RecyclerView.ViewHolder>valueOf(21, type -> new ImageThumbHolder(parent))
                         .valueOf(22, type -> new VideoThumbHolder(parent)).valueOf(-1, type -> {
                             final HolderWorkClassifyBinding classifyBinding = HolderWorkClassifyBinding
                                     .inflate(LayoutInflater.from(mActivity), parent, false);

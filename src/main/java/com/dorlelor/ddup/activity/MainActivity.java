@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (BaseResponse.isSuccess(response) && response.getResponse() != null) {
-                        EventBean event = (EventBean) response.getResponse();
+                        EventBean event = response.getResponse();
                         ActivityEventDialog dialog = ActivityEventDialog.show(mActivity, event);
                         dialog.getBinding().ivClose.setOnClickListener((View v) -> {
                             dialog.dismiss();

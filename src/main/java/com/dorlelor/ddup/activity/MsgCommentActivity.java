@@ -33,7 +33,6 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.Message;
 import com.dorlelor.ddup.data.event.MessageEvent;
 import com.dorlelor.ddup.databinding.ActivityMsgCommentBinding;
-import com.dorlelor.ddup.databinding.HolderMsgCommentBinding;
 import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.model.db.DBManager;
 import com.dorlelor.ddup.ui.holder.MsgCommentHolder;
@@ -103,14 +102,14 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
 
     @Override
     public void initView(ActivityMsgCommentBinding binding) {
-        ((ActivityMsgCommentBinding) getBinding()).llRoot.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        getBinding().llRoot.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         BarUtils.setStatusBarLightMode(this, true);
 
-        ((ActivityMsgCommentBinding) getBinding()).ivBack.setOnClickListener(v -> onBackPressed());
+        getBinding().ivBack.setOnClickListener(v -> onBackPressed());
 
-        ((ActivityMsgCommentBinding) getBinding()).rvItemList.setItemAnimator(null);
-        ((ActivityMsgCommentBinding) getBinding()).rvItemList.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityMsgCommentBinding) getBinding()).rvItemList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        getBinding().rvItemList.setItemAnimator(null);
+        getBinding().rvItemList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvItemList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             @NonNull
             @Override
@@ -128,7 +127,7 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
                     ((MsgCommentHolder) holder).setData(message);
 
                     // A long press on either the row or its text opens the same dialog.
-                    CollectionUtil.forEach(Arrays.asList(holder.itemView, ((HolderMsgCommentBinding) ((MsgCommentHolder) holder).getBinding()).tvMsgText), view -> {
+                    CollectionUtil.forEach(Arrays.asList(holder.itemView, ((MsgCommentHolder) holder).getBinding().tvMsgText), view -> {
                         view.setOnLongClickListener(v -> {
                             onMessageLongClicked(message);
                             return true;
@@ -162,12 +161,12 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
                 return position >= messageList.size() ? 1 : 0;
             }
         });
-        ((ActivityMsgCommentBinding) getBinding()).rvItemList.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
+        getBinding().rvItemList.addOnScrollListener(new OnScrollBottomAdapterListener(() -> {
             if (!isLoadAll) {
                 requestData(currentIndex + 1);
             }
         }));
-        ((ActivityMsgCommentBinding) getBinding()).rvItemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().rvItemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Starting at -1 makes the first scroll-state change always run updateReadStatus.
             public int lastPos = -1;
@@ -177,7 +176,7 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
                 super.onScrollStateChanged(recyclerView, newState);
                 // findFirstVisibleItemPosition can return -1 when nothing is visible, so it is
                 // clamped to 0.
-                int firstVisibleItemPosition = Math.max(0, ((LinearLayoutManager) ((ActivityMsgCommentBinding) getBinding()).rvItemList.getLayoutManager()).findFirstVisibleItemPosition());
+                int firstVisibleItemPosition = Math.max(0, ((LinearLayoutManager) getBinding().rvItemList.getLayoutManager()).findFirstVisibleItemPosition());
                 if (firstVisibleItemPosition != lastPos) {
                     lastPos = firstVisibleItemPosition;
                     updateReadStatus();
@@ -185,17 +184,17 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
             }
         });
 
-        ((ActivityMsgCommentBinding) getBinding()).errorLayout.tvRefreshBtn.setOnClickListener(v -> {
+        getBinding().errorLayout.tvRefreshBtn.setOnClickListener(v -> {
             getBinding().setStatus(Status.LOADING);
             requestData(1);
         });
 
-        ((ActivityMsgCommentBinding) getBinding()).llRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getBinding().llRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             // The first load waits for layout so that visible positions can be read afterwards.
             // The listener removes itself, so this runs once.
             @Override
             public void onGlobalLayout() {
-                ((ActivityMsgCommentBinding) getBinding()).llRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                getBinding().llRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 getBinding().setStatus(Status.LOADING);
                 requestData(1);
             }
@@ -228,10 +227,10 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
                         // paging continues.
                         isLoadAll = resp.optResponse().map(Page::isLast).orElse(Boolean.FALSE);
                         messageList.addAll(resp.optResponse().map(Page::getList).orElse(Collections.emptyList()));
-                        ((ActivityMsgCommentBinding) getBinding()).rvItemList.getAdapter().notifyDataSetChanged();
+                        getBinding().rvItemList.getAdapter().notifyDataSetChanged();
                         getBinding().setStatus(messageList.isEmpty() ? Status.EMPTY : Status.NORMAL);
 
-                        ((ActivityMsgCommentBinding) getBinding()).rvItemList.postDelayed(this::updateReadStatus, 200);
+                        getBinding().rvItemList.postDelayed(this::updateReadStatus, 200);
                     } else {
                         BaseResponse.toastMessage(this, resp, R.string.data_request_error);
                         // Rows already loaded stay on screen after a failure. The error screen
@@ -259,9 +258,9 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
                                         // remove(Object), which the boxed Integer would otherwise
                                         // pick.
                                         messageList.remove(pos.intValue());
-                                        ((ActivityMsgCommentBinding) getBinding()).rvItemList.getAdapter().notifyItemRemoved(pos);
+                                        getBinding().rvItemList.getAdapter().notifyItemRemoved(pos);
                                     })
-                                    .forEach(e -> ((ActivityMsgCommentBinding) getBinding()).rvItemList.getAdapter().notifyDataSetChanged());
+                                    .forEach(e -> getBinding().rvItemList.getAdapter().notifyDataSetChanged());
                         } else {
                             BaseResponse.toastMessage(this, resp, R.string.data_request_error);
                         }
@@ -298,10 +297,10 @@ public class MsgCommentActivity extends BaseActivity<ActivityMsgCommentBinding> 
      * Removes the local DB records of the currently visible messages.
      */
     public final void updateReadStatus() {
-        int firstVisibleItemPosition = Math.max(0, ((LinearLayoutManager) ((ActivityMsgCommentBinding) getBinding()).rvItemList.getLayoutManager()).findFirstVisibleItemPosition());
+        int firstVisibleItemPosition = Math.max(0, ((LinearLayoutManager) getBinding().rvItemList.getLayoutManager()).findFirstVisibleItemPosition());
         // Clamping to the last message index leaves out the footer. With an empty list this gives
         // -1, the index check fails and nothing is deleted.
-        int lastVisibleItemPosition = Math.min(messageList.size() - 1, ((LinearLayoutManager) ((ActivityMsgCommentBinding) getBinding()).rvItemList.getLayoutManager()).findLastVisibleItemPosition());
+        int lastVisibleItemPosition = Math.min(messageList.size() - 1, ((LinearLayoutManager) getBinding().rvItemList.getLayoutManager()).findLastVisibleItemPosition());
         if (CollectionUtil.isIndexValid(messageList, firstVisibleItemPosition) && CollectionUtil.isIndexValid(messageList, lastVisibleItemPosition)) {
             // subList's end index is exclusive, hence the +1. Flags are cleared before the delete,
             // so a later call skips rows already handled. subscribeOn puts the whole chain,

@@ -26,7 +26,6 @@ import com.dorlelor.ddup.data.bean.SubmitAnswerItem;
 import com.dorlelor.ddup.data.bean.TestPaper;
 import com.dorlelor.ddup.databinding.ActivityPaperParseBinding;
 import com.dorlelor.ddup.databinding.DialogPaperParseMoreBinding;
-import com.dorlelor.ddup.databinding.HolderAnswerCardBinding;
 import com.dorlelor.ddup.presenter.StudyPresenter;
 import com.dorlelor.ddup.ui.dialog.QuestionFeedbackDialog;
 import com.dorlelor.ddup.ui.fragment.AnswerCardFragment;
@@ -171,7 +170,7 @@ public class PaperParseActivity extends BaseActivity<ActivityPaperParseBinding> 
                 } else if (holder instanceof AnswerCardHolder) {
                     AnswerCardHolder answerCardHolder = (AnswerCardHolder) holder;
                     answerCardHolder.setData(paperPage.getPaper());
-                    ((HolderAnswerCardBinding) answerCardHolder.getBinding()).tvSubmit.setOnClickListener(v -> {
+                    answerCardHolder.getBinding().tvSubmit.setOnClickListener(v -> {
                             // Closes this screen and opens the report for the paper currently held
                             // in the view model.
                             PaperParseActivity.this.finish();

@@ -415,7 +415,7 @@ public class QuestionTopicDetailActivity extends BaseActivity<ActivityQuestionTo
      */
     public final void deleteAnswerAtIndex(int index) {
         if (CollectionUtil.isIndexValid(dataList, index)) {
-            dataList.remove((int) index);
+            dataList.remove(index);
             adapter.notifyItemRemoved(index);
             adapter.setState(dataList.isEmpty() ? Status.EMPTY : Status.NORMAL);
             // The count drops by exactly one per removed row and is rebroadcast like a fresh load.

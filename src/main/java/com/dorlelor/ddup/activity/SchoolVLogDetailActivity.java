@@ -38,7 +38,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleTransformer;
 
 import j$.util.Optional;
@@ -58,7 +57,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
         // of 15.
         School.VLog info = vLogs.get(index);
 
-        ((Single<BaseResponse<Page<School.VLog>>>) ModelManager.getNetSchoolModel().getSchoolVLogList(id, 1, 15))
+        ModelManager.getNetSchoolModel().getSchoolVLogList(id, 1, 15)
                 .compose(activity instanceof RxAppCompatActivity ? ((RxAppCompatActivity) activity).bindUntilEvent(ActivityEvent.DESTROY) : (SingleTransformer<BaseResponse<Page<School.VLog>>, BaseResponse<Page<School.VLog>>>) upstream -> upstream)
                 .compose(new LoadingTransformer<>(activity, R.string.opening))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +281,7 @@ public class SchoolVLogDetailActivity extends BaseActivity<ActivitySchoolVLogDet
         }
         isRequesting = true;
 
-        ((Single<BaseResponse<Page<School.VLog>>>) ModelManager.getNetSchoolModel().getSchoolVLogList(viewModel.getId(), page, 15))
+        ModelManager.getNetSchoolModel().getSchoolVLogList(viewModel.getId(), page, 15)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

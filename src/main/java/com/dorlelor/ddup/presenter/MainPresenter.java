@@ -102,7 +102,7 @@ public class MainPresenter extends StateMachinePresenter {
                                 // requires the current tab to equal the event's location position.
                                 // LauncherMainActivity skips that check, and any other activity
                                 // yields false.
-                                return (Boolean) Matcher.matchFrom(activity)
+                                return Matcher.matchFrom(activity)
                                         .typeOf(MainActivity.class, (act) -> {
                                             if (act.getCurrentTabIndex() == DDupEvent.getLocationPosition(event)) {
                                                 boolean today = TimeUtil.isToday(bean.getLastUpdateTime());

@@ -161,7 +161,7 @@ public class VoiceGroupActivity extends BaseActivity<ActivityVoiceGroupBinding> 
 				if (viewModel.getServiceData()
 							.optValue()
 							.flatMap(service -> service.getVoiceProgressData().optValue())
-							.map(tuple -> (VoiceWork) tuple._1)
+							.map(tuple -> tuple._1)
 							.isPresent() && Objects.equals(id, R.id.voiceGroupFragment)) {
 					getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 					getBinding().flControl.setVisibility(View.VISIBLE);

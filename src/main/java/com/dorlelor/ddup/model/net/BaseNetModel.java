@@ -41,7 +41,7 @@ public abstract class BaseNetModel<T> {
                 .callFactory(client)
                 .build();
 
-        service = (T) retrofit.create(serviceClass);
+        service = retrofit.create(serviceClass);
     }
 
     public static String generateMD5(String str) {

@@ -15,7 +15,6 @@ import com.dorlelor.corelib.util.CollectionUtil;
 import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.Lesson;
 import com.dorlelor.ddup.databinding.FragmentSearchInputtingBinding;
-import com.dorlelor.ddup.databinding.HolderSearchThinkBinding;
 import com.dorlelor.ddup.model.ModelManager;
 import com.dorlelor.ddup.ui.holder.SearchThinkHolder;
 import com.dorlelor.ddup.viewmodel.SearchViewModel;
@@ -72,7 +71,7 @@ public class SearchInputtingFragment extends BaseFragment<FragmentSearchInputtin
                 holder.itemView.setOnClickListener(v -> {
                     viewModel.getKeywordData().postData(word);
                 });
-                ((HolderSearchThinkBinding) holder.getBinding()).viewSplit
+                holder.getBinding().viewSplit
                         .setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             }
 

@@ -109,7 +109,7 @@ public class VideoSpeedFragment extends BaseFragment<FragmentVideoSpeedBinding> 
                                     // 1F is the fallback when a label yields no number. The drawer
                                     // closes right after.
                                     // 事件统计
-                                    MobclickAgent.onEvent(getContext(), (String) Cond.match(item)
+                                    MobclickAgent.onEvent(getContext(), Cond.match(item)
                                             .valueOf("0.5", it -> "lesson_player_speed_0_5")
                                             .valueOf("1.25", it -> "lesson_player_speed_1_25")
                                             .valueOf("1.5", it -> "lesson_player_speed_1_5")

@@ -45,11 +45,11 @@ public class SchoolItemHolder extends DataHolder<HolderSchoolItemBinding, School
         // 12 characters and the ellipsis.
         getBinding().tvSchoolName.setText(StringUtils.size(data.getName()) > 12 ? data.getName().substring(0, 12) + "..." :
                 data.getName());
-        StringBuilder areaType = new StringBuilder((String) Result.of(data.getCity()).getOrElse(""));
+        StringBuilder areaType = new StringBuilder(Result.of(data.getCity()).getOrElse(""));
         // The "·" separator is added only when a city is present: "City·Type" with a city, just
         // the type without one.
         areaType.append(StringUtils.isEmpty(areaType) ? "" : "·")
-                .append((String) Result.of(data.getLocalTypeStr()).getOrElse(""));
+                .append(Result.of(data.getLocalTypeStr()).getOrElse(""));
         getBinding().tvAreaType.setText(areaType.toString());
         RecyclerView rvTags = getBinding().rvTags;
         ItemViewHolder.ItemViewAdapter adapter = new ItemViewHolder.ItemViewAdapter();

@@ -78,7 +78,7 @@ public class VoiceControlFragment extends BaseFragment<FragmentVoiceControlBindi
                     }, Throwable::printStackTrace);
             // Applies the voice already held by the service now; the subscription above handles
             // later emissions.
-            service.getVoiceProgressData().optValue().map(it -> (VoiceWork) it._1).ifPresent(this::onVoiceUpdated);
+            service.getVoiceProgressData().optValue().map(it -> it._1).ifPresent(this::onVoiceUpdated);
         }
     }
 

@@ -179,7 +179,7 @@ public class VoiceListFragment extends BaseDialogFragment<FragmentVoiceListBindi
                 .subscribe(v -> onServiceUpdated(v),
                         Throwable::printStackTrace);
         //默认调用
-        onServiceUpdated((MusicService) viewModel.getServiceData().optValue().orElse(null));
+        onServiceUpdated(viewModel.getServiceData().optValue().orElse(null));
         requestData();
     }
 
