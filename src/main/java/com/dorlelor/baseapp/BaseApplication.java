@@ -8,7 +8,7 @@ import com.dorlelor.baseapp.data.bean.UserInfo;
 import com.dorlelor.baseapp.ui.web.JSNativeInterface;
 import com.dorlelor.baseapp.ui.web.NYCWebView;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public abstract class BaseApplication extends MultiDexApplication {
 

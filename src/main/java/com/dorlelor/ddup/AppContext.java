@@ -33,7 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;

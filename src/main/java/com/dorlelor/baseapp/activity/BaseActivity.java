@@ -21,7 +21,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -21,7 +21,7 @@ import com.umeng.socialize.utils.ContextUtil;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

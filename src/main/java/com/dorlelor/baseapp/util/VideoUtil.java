@@ -8,7 +8,7 @@ import com.xyk.ffmpeglib.FFmpeg;
 
 import io.reactivex.rxjava3.core.Single;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.dorlelor.corelib.state;
 
 import androidx.annotation.NonNull;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.dorlelor.corelib.state;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.Objects;

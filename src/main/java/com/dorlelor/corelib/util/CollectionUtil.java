@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 import androidx.core.util.Consumer;
 import androidx.core.util.Predicate;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.util.ArrayList;
 import java.util.Arrays;

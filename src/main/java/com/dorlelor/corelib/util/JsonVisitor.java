@@ -3,8 +3,8 @@ package com.dorlelor.corelib.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import j$.util.Optional;
-import j$.util.function.BiConsumer;
+import java.util.Optional;
+import java.util.function.BiConsumer;
 
 import java.util.Iterator;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package com.dorlelor.corelib.util;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Either element may be null, in which case opt1 and opt2 give an empty Optional.

@@ -15,7 +15,7 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.event.UserEvent;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;

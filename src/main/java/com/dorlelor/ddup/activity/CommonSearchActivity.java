@@ -24,7 +24,7 @@ import com.dorlelor.ddup.databinding.ActivityCommonSearchBinding;
 import com.dorlelor.ddup.viewmodel.SearchViewModel;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

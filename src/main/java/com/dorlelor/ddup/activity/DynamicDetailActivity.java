@@ -68,8 +68,8 @@ import com.umeng.socialize.media.UMWeb;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;

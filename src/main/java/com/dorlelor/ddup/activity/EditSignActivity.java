@@ -23,7 +23,7 @@ import com.dorlelor.ddup.presenter.UserPresenter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class EditSignActivity extends BaseActivity<ActivityEditSignBinding> {
     public static void start(@NonNull Activity activity) {

@@ -33,7 +33,7 @@ import com.dorlelor.ddup.ui.fragment.FocusListFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;

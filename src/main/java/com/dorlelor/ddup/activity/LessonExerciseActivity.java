@@ -47,7 +47,7 @@ import com.dorlelor.ddup.viewmodel.ExerciseViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

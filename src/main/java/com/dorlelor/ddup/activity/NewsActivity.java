@@ -24,7 +24,7 @@ import com.dorlelor.ddup.ui.holder.NewsItemHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.core.SingleTransformer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -38,7 +38,7 @@ import com.dorlelor.ddup.presenter.StudyPresenter;
 import com.dorlelor.ddup.ui.widget.MyPlayerView;
 import com.dorlelor.ddup.viewmodel.PlayerViewModel;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * 使用ExoPlayer播放视频

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Calendar;
 import java.util.Objects;

@@ -40,7 +40,7 @@ import com.dorlelor.ddup.ui.dialog.QuestionFeedbackDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.dorlelor.ddup.data.enums.Grade;
 import com.dorlelor.ddup.model.ModelManager;
 import com.umeng.analytics.MobclickAgent;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -39,7 +39,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

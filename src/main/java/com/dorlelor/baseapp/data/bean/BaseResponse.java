@@ -9,7 +9,7 @@ import com.dorlelor.baseapp.R;
 import com.dorlelor.baseapp.util.AppLog;
 import com.dorlelor.baseapp.util.ToastUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.dorlelor.baseapp.data.event;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dorlelor.baseapp.R;
 import com.dorlelor.baseapp.databinding.DialogPrimaryTitleBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * 能展示主要传递标题，和两个按钮的弹窗类型，用于简单的弹窗确定或者选择，不可自定义样式。

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.dorlelor.baseapp.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Bottom sheet with five share targets and a cancel button. Every tap dismisses the sheet, whether

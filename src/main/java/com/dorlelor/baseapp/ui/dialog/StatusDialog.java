@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dorlelor.baseapp.R;
 import com.dorlelor.baseapp.databinding.DialogStatusBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Centered status card. loading() stays up until dismissed or replaced. fail() and succeed() close

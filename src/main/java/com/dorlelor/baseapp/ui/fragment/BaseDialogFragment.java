@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle4.components.support.RxDialogFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * @param <B> ViewDataBinding class

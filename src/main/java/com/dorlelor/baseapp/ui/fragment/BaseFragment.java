@@ -18,7 +18,7 @@ import com.dorlelor.baseapp.util.AppLog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment {
 

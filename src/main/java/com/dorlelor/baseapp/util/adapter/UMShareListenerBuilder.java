@@ -14,9 +14,9 @@ import com.dorlelor.baseapp.ui.dialog.StatusDialog;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import j$.util.Optional;
-import j$.util.function.BiConsumer;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * Collects optional callbacks and builds a share listener. That listener shows a loading dialog

@@ -3,7 +3,7 @@ package com.dorlelor.ddup.data.enums;
 import com.dorlelor.baseapp.data.bean.UserInfo;
 import com.dorlelor.ddup.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.Map;

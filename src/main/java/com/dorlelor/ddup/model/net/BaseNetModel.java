@@ -5,8 +5,8 @@ import android.util.Log;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.dorlelor.ddup.AppContext;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

@@ -20,7 +20,7 @@ import com.dorlelor.ddup.data.bean.DDupEvent;
 import com.dorlelor.ddup.databinding.DialogActivityEventBinding;
 import com.dorlelor.ddup.model.db.bean.EventBean;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

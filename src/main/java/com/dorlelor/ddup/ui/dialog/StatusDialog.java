@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dorlelor.ddup.R;
 import com.dorlelor.baseapp.databinding.DialogStatusBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Transparent popup showing a loading spinner, then a success or failure icon. After success or

@@ -15,7 +15,7 @@ import com.dorlelor.ddup.databinding.DialogWheelSelectBinding;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.List;
 

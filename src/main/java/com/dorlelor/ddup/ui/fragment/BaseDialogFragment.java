@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle4.components.support.RxDialogFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Base for data-binding dialogs: subclasses supply the layout and set up views once per binding in

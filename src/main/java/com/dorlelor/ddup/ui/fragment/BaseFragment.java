@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

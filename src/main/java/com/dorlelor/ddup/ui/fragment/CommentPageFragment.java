@@ -44,7 +44,7 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.Collections;

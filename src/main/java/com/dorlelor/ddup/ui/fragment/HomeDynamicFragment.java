@@ -19,7 +19,7 @@ import com.dorlelor.ddup.activity.MainActivity;
 import com.dorlelor.ddup.databinding.FragmentHomeDynamicBinding;
 import com.dorlelor.ddup.ui.widget.GradientPagerIndicator;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;

@@ -30,7 +30,7 @@ import com.dorlelor.ddup.databinding.FragmentIconCameraBinding;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -40,7 +40,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;

@@ -26,7 +26,7 @@ import com.dorlelor.ddup.data.bean.TestPaper;
 import com.dorlelor.ddup.databinding.HolderChoiceQuestionBinding;
 import com.dorlelor.ddup.util.GlideImageGetter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

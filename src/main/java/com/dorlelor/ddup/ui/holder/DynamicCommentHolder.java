@@ -19,7 +19,7 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.databinding.HolderDynamicCommentBinding;
 import com.dorlelor.ddup.util.CommentUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.TimeUnit;
 

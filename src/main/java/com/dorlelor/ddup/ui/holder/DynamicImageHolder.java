@@ -19,7 +19,7 @@ import com.dorlelor.baseapp.ui.holder.DataHolder;
 import com.dorlelor.ddup.data.bean.DynamicPage;
 import com.dorlelor.ddup.databinding.HolderDynamicImageBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.lang.ref.WeakReference;
 

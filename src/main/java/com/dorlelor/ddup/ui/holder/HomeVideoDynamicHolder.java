@@ -25,7 +25,7 @@ import com.dorlelor.ddup.data.bean.DynamicBean;
 import com.dorlelor.ddup.databinding.HolderHomeVideoDynamicBinding;
 import com.dorlelor.ddup.presenter.UserPresenter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.Objects;

@@ -15,7 +15,7 @@ import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.data.bean.QuestionTopic;
 import com.dorlelor.ddup.databinding.HolderQuestionAnswerBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Row for one answer to a question: text, date, like count, like state, and the answering user's

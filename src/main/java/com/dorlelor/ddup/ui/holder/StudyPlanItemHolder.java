@@ -29,7 +29,7 @@ import com.dorlelor.ddup.data.enums.StudyPlanType;
 import com.dorlelor.ddup.data.enums.Subject;
 import com.dorlelor.ddup.databinding.HolderStudyPlanItemBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import lombok.Getter;
