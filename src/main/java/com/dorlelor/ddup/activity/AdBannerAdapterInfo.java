@@ -2,7 +2,6 @@ package com.dorlelor.ddup.activity;
 
 import com.dorlelor.ddup.data.bean.AdBanner;
 import com.dorlelor.ddup.util.adapter.BannerAdapterInfo;
-import com.dorlelor.ddup.util.adapter.BannerAdapterInfo$_CC;
 
 /**
  * Adapts an AdBanner to BannerAdapterInfo. Only the image becomes the banner URL.
@@ -27,6 +26,6 @@ public final class AdBannerAdapterInfo implements BannerAdapterInfo {
      */
     @Override
     public String getXBannerTitle() {
-        return BannerAdapterInfo$_CC.$default$getXBannerTitle(this);
+        return BannerAdapterInfo.super.getXBannerTitle();
     }
 }

@@ -2,11 +2,9 @@ package com.dorlelor.ddup.ui.fragment;
 
 import com.dorlelor.ddup.data.bean.AdBanner;
 import com.dorlelor.ddup.util.adapter.BannerAdapterInfo;
-import com.dorlelor.ddup.util.adapter.BannerAdapterInfo$_CC;
 
 /**
- * Wraps one AdBanner. The title comes from the BannerAdapterInfo$_CC default applied to this
- * wrapper.
+ * Wraps one AdBanner. The title comes from the BannerAdapterInfo default.
  */
 public final class _$$Lambda$bPLfh1BjamOGWA2GAK_ffrzE3WA implements BannerAdapterInfo {
     public final AdBanner banner;
@@ -22,6 +20,6 @@ public final class _$$Lambda$bPLfh1BjamOGWA2GAK_ffrzE3WA implements BannerAdapte
 
     @Override
     public String getXBannerTitle() {
-        return BannerAdapterInfo$_CC.$default$getXBannerTitle(this);
+        return BannerAdapterInfo.super.getXBannerTitle();
     }
 }

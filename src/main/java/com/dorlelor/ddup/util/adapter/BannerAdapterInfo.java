@@ -10,6 +10,6 @@ public interface BannerAdapterInfo extends BaseBannerInfo {
     String getXBannerUrl();
 
     default String getXBannerTitle() {
-        return BannerAdapterInfo$_CC.$default$getXBannerTitle(this);
+        return "";
     }
 }
