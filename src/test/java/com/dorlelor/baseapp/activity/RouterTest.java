@@ -76,7 +76,7 @@ public class RouterTest extends AppTestCase {
     }
 
     /**
-     * N3: each local://ddup.app link a page opens (through the bridge's openUrl) starts its screen
+     * Each local://ddup.app link a page opens (through the bridge's openUrl) starts its screen
      * with the link's arguments; the ones that look their item up first start it with what the
      * server sent.
      */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * C2, C3, C4, C5, C6, C8, C9: the returning user's session and account settings, reached from
+ * The returning user's session and account settings, reached from
  * home → My → settings.
  */
 @Config(application = ReturningUser.class)
@@ -107,7 +107,7 @@ public class AccountJobTest extends AppTestCase {
         }
     }
 
-    /** C6: a code to the old phone (a wrong one first), then one to the new phone, which the server keeps. */
+    /** A code to the old phone (a wrong one first), then one to the new phone, which the server keeps. */
     @Test
     public void phoneIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
         JsonObject saved = serverUser();
@@ -141,7 +141,7 @@ public class AccountJobTest extends AppTestCase {
         }
     }
 
-    /** C8, C9: the agreement pages, then the account cancelled and home opened for a visitor. */
+    /** The agreement pages, then the account cancelled and home opened for a visitor. */
     @Test
     public void privacyPagesThenTheAccountIsCancelled() throws Exception {
         JsonObject saved = serverUser();

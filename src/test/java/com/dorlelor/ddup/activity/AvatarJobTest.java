@@ -41,7 +41,7 @@ import server.MediaStore;
 import server.ServerState;
 
 /**
- * C7: a new avatar taken with the camera or picked from the gallery, cropped to a square,
+ * A new avatar taken with the camera or picked from the gallery, cropped to a square,
  * uploaded and saved on the user; home → My → settings → avatar.
  */
 @Config(application = ReturningUser.class)

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A5: a page opened from outside the app, by a link into it or by a message copied on a web page,
+ * A page opened from outside the app, by a link into it or by a message copied on a web page,
  * through the app's router.
  */
 public class DeepLinkJobTest extends AppTestCase {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * D4 and D5: a post of the following feed (home → 动态广场 → 关注 → a post) in the full-screen
+ * A post of the following feed (home → 动态广场 → 关注 → a post) in the full-screen
  * viewer, and its comments and replies; a video post of the tab 校园生活; a comment message
  * (My → 消息中心 → 评论) opening its post at that comment.
  */

@@ -32,7 +32,7 @@ import server.ServerState;
 import static com.dorlelor.ddup.activity.PostSteps.*;
 
 /**
- * D1, D2, D3, D6, E3 and D10: the posts home reached from home's column 动态广场.
+ * The posts home reached from home's column 动态广场.
  */
 public class DynamicJobTest extends AppTestCase {
 

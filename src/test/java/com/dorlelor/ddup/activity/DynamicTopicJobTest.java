@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * D6, E3 and D10 from a post of the following feed (home → 动态广场 → 关注): its topic's page,
+ * From a post of the following feed (home → 动态广场 → 关注): its topic's page,
  * sharing it and reporting it.
  */
 @Config(application = ReturningUser.class)

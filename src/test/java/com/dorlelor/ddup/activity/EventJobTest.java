@@ -27,7 +27,7 @@ import org.junit.Test;
 import server.ServerState;
 
 /**
- * A4: the campaign popup on the home screen, shown by its frequency rule as the local database
+ * The campaign popup on the home screen, shown by its frequency rule as the local database
  * remembers it, closed by its button, and opening its target when its picture is tapped.
  */
 public class EventJobTest extends AppTestCase {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F8: a lesson's exercise, from a lesson's page.
+ * A lesson's exercise, from a lesson's page.
  */
 @Config(application = ReturningUser.class)
 public class ExerciseJobTest extends AppTestCase {

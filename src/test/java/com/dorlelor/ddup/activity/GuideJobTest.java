@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A2, the first-run guide: three pages, then into the app as a visitor or to log in.
+ * The first-run guide: three pages, then into the app as a visitor or to log in.
  */
 public class GuideJobTest extends AppTestCase {
 

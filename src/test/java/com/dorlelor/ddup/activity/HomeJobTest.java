@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * A3: the home screen, reached from the start on a second open.
+ * The home screen, reached from the start on a second open.
  */
 public class HomeJobTest extends AppTestCase {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F1-F3: the lesson home, its categories and lesson lists, from home's column 名师课堂.
+ * The lesson home, its categories and lesson lists, from home's column 名师课堂.
  */
 public class LessonJobTest extends AppTestCase {
 

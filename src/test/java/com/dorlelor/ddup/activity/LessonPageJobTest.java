@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F4-F6: a lesson's page, its teacher and its director, from the lesson home's hot lessons.
+ * A lesson's page, its teacher and its director, from the lesson home's hot lessons.
  */
 public class LessonPageJobTest extends AppTestCase {
 

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * C1: a visitor logs in with a phone and an SMS code from the "My" icon on home, and comes back to
- * home as that user (the seed's user 110001); C10: WeChat's callback screen.
+ * A visitor logs in with a phone and an SMS code from the "My" icon on home, and comes back to
+ * home as that user (the seed's user 110001); WeChat's callback screen.
  */
 public class LoginJobTest extends AppTestCase {
 
@@ -77,7 +77,7 @@ public class LoginJobTest extends AppTestCase {
         assertTrue(Host.texts(page.findViewById(R.id.ll_user_info)).contains("陈一帆"));
     }
 
-    /** C10: WeChat finds its callback screen by this name, and may start it from outside. */
+    /** WeChat finds its callback screen by this name, and may start it from outside. */
     @Test
     public void weChatCallbackScreenIsDeclaredAsTheSdkExpects() throws Exception {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * J1 the message centre, J2-J4 the like, @me and comment lists, J5 a notification tap; for the
+ * The message centre, the like, @me and comment lists, a notification tap; for the
  * seed's user 10001, from home's My.
  */
 @Config(application = ReturningUser.class)

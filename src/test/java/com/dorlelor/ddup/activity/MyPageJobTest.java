@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * K1: the "My" page of a returning user, each row opening its page; K7: the parent monitor page
- * the stub server serves for that user; K6: feedback sent from the page and kept by the server.
+ * The "My" page of a returning user, each row opening its page; the parent monitor page
+ * the stub server serves for that user; feedback sent from the page and kept by the server.
  */
 @Config(application = ReturningUser.class)
 public class MyPageJobTest extends AppTestCase {

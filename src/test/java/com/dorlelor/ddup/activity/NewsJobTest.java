@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * H1 parenting news, H2 saved news, H3 a news page, G2 news search: from home's columns 家长须知 and
+ * Parenting news, saved news, a news page, news search: from home's columns 家长须知 and
  * 新闻收藏.
  */
 public class NewsJobTest extends AppTestCase {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * F7: the lesson player, from a lesson's page.
+ * The lesson player, from a lesson's page.
  */
 public class PlayerJobTest extends AppTestCase {
 

@@ -58,7 +58,7 @@ import org.mp4parser.muxer.tracks.TextTrackImpl;
 import server.ServerState;
 
 /**
- * D7, D8, D9, E1, E2: publishing a post or a work with pictures from the phone's gallery or camera.
+ * Publishing a post or a work with pictures from the phone's gallery or camera.
  */
 @Config(application = ReturningUser.class)
 public class PublishJobTest extends AppTestCase {
@@ -75,7 +75,7 @@ public class PublishJobTest extends AppTestCase {
         assertFalse(publish.isEnabled());
         ((EditText) issue.findViewById(R.id.et_content)).setText("晚自习的黑板报");
 
-        // D8: the categories, then a topic found by its name
+        // The categories, then a topic found by its name
         Intent choose = Host.tap(issue.findViewById(R.id.ll_topic));
         Activity topics = Host.create(choose);
         View page = topics.getWindow().getDecorView();
@@ -86,7 +86,7 @@ public class PublishJobTest extends AppTestCase {
         giveResult(issue, choose, topics);
         assertTrue(Host.texts(issue.findViewById(R.id.ll_topic)).contains("错题本"));
 
-        // E1: two pictures from the gallery
+        // Two pictures from the gallery
         RecyclerView media = issue.findViewById(R.id.rv_media_list);
         media.getChildAt(0).performClick();
         Intent album = Host.tap(Host.dialog().findViewById(R.id.tv_choose_album));

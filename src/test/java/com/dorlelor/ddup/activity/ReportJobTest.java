@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F9, F10: the test report and the answer analysis of a lesson the seed user answered (one
+ * The test report and the answer analysis of a lesson the seed user answered (one
  * question, wrong), from the lesson's page.
  */
 @Config(application = ReturningUser.class)

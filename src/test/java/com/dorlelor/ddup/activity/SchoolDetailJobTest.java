@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * I3, I4, I5: a school's page with its sections, its trailer and its publicity image.
+ * A school's page with its sections, its trailer and its publicity image.
  */
 public class SchoolDetailJobTest extends AppTestCase {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * I1, I2: the school list with its filters and paging, and the search by name, from home's column
+ * The school list with its filters and paging, and the search by name, from home's column
  * 院校库.
  */
 public class SchoolJobTest extends AppTestCase {

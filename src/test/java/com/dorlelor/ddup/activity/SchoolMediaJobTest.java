@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * I6, I7: a school's photo grid and viewer; I11, I12: its vlog grid and viewer.
+ * A school's photo grid and viewer; its vlog grid and viewer.
  */
 public class SchoolMediaJobTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * I8, I9, I10: a school's questions, asking one, and a question's page with its answers.
+ * A school's questions, asking one, and a question's page with its answers.
  */
 @Config(application = ReturningUser.class)
 public class SchoolQuestionJobTest extends AppTestCase {

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * G1: lesson search, from the lesson home's search bar.
+ * Lesson search, from the lesson home's search bar.
  */
 public class SearchJobTest extends AppTestCase {
 

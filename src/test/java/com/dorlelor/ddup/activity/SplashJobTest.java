@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * A1, the splash from the launcher: the consent dialog, the server's start page with its countdown,
+ * The splash from the launcher: the consent dialog, the server's start page with its countdown,
  * the prefetches, then the guide on a first open and home on the next.
  */
 public class SplashJobTest extends AppTestCase {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import server.ServerState;
 
 /**
- * F11 the study centre and F12 the study time, from home's 学习中心 column.
+ * The study centre and the study time, from home's 学习中心 column.
  */
 public class StudyJobTest extends AppTestCase {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import server.ServerState;
 
 /**
- * B1: the home screen offers the server's newer release (versionCode 200; the app is 100). An
+ * The home screen offers the server's newer release (versionCode 200; the app is 100). An
  * optional offer closes; a forced one (the app below the release's minVersionCode) stays, and its
  * download ends in the package installer.
  */

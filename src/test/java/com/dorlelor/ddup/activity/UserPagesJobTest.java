@@ -33,7 +33,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * D11, K2-K5: a user's home and the user's own pages.
+ * A user's home and the user's own pages.
  */
 @Config(application = ReturningUser.class)
 public class UserPagesJobTest extends AppTestCase {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 
 /**
- * M1 to M3: a voice album from home's column, a work's page, the audio in the background.
+ * A voice album from home's column, a work's page, the audio in the background.
  */
 public class VoiceJobTest extends AppTestCase {
 

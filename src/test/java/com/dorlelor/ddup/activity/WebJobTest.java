@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * N1 and N2: a column's web page and what its script asks of the app through the bridge.
+ * A column's web page and what its script asks of the app through the bridge.
  */
 public class WebJobTest extends AppTestCase {
 
