@@ -152,7 +152,7 @@ public class SimpleAdapterDecorator<H extends RecyclerView.ViewHolder, A extends
 
     public interface HolderCreator<H extends RecyclerView.ViewHolder> {
 
-        H create(@NonNull ViewGroup parent, @LayoutRes int layoutId);
+        H create(@NonNull ViewGroup parent, int viewType);
     }
 
 

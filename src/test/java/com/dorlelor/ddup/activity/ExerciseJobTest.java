@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,15 @@ import com.dorlelor.ddup.AppTestCase;
 import com.dorlelor.ddup.Host;
 import com.dorlelor.ddup.R;
 import com.dorlelor.ddup.ReturningUser;
+import com.dorlelor.ddup.data.bean.PaperPage;
+import com.dorlelor.ddup.data.bean.Question;
+import com.dorlelor.ddup.data.bean.TestPaper;
+import com.dorlelor.ddup.ui.holder.ChoiceQuestionHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ServerState;
@@ -93,6 +100,16 @@ public class ExerciseJobTest extends AppTestCase {
         Intent next = Host.tap(Host.dialog().findViewById(R.id.tv_cancel));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void aQuestionWithoutChoicesShowsNoneOfTheLastOnes() {
+        Gson gson = new Gson();
+        TestPaper paper = gson.fromJson("{name: '练习', questionCount: 2}", TestPaper.class);
+        ChoiceQuestionHolder holder = new ChoiceQuestionHolder(new FrameLayout(RuntimeEnvironment.getApplication()), false, false);
+        holder.setData(PaperPage.newSingleChoice(paper, gson.fromJson("{title: '一', analyze: '', itemOrder: 1, items: [{prefix: 'A'}]}", Question.class)));
+        holder.setData(PaperPage.newSingleChoice(paper, gson.fromJson("{title: '二', analyze: '', itemOrder: 2}", Question.class)));
+        assertEquals(0, holder.getBinding().rvChoiceItems.getAdapter().getItemCount());
     }
 
     /** Home, 名师课堂, 文言文实词精讲, its exercise (straight, not adding it to the plan) and its start. */

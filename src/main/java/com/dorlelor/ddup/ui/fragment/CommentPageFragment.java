@@ -250,8 +250,8 @@ public class CommentPageFragment extends BaseFragment<FragmentCommentPageBinding
             // Type 1 puts the new comment at the top and type 2 removes it. Both apply only to the
             // dynamic on screen.
             if (event.getType() == 1 && event.getComment() != null) {
-                commentList.add(0, event.getComment());
                 getBinding().clEmpty.post(() -> {
+                    commentList.add(0, event.getComment());
                     getBinding().clEmpty.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
                     getBinding().rvCommentList.getAdapter().notifyDataSetChanged();
                 });

@@ -126,9 +126,9 @@ public class ChoiceQuestionHolder extends DataHolder<HolderChoiceQuestionBinding
                         null
                 )
         );
-        // An empty or missing item list leaves the previous choices in place.
+        // An empty or missing item list shows no choices.
+        choiceList.clear();
         if (CollectionUtil.isNotEmpty(question.getItems())) {
-            choiceList.clear();
             choiceList.addAll(question.getItems());
         }
         getBinding().rvChoiceItems.getAdapter().notifyDataSetChanged();

@@ -11,8 +11,8 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Ordering comes entirely from HomeGVideoDynamicHolder.compareItems; it implements both Comparator
- * types so either API accepts it.
+ * Orders items by seq, as HomeGVideoDynamicHolder sorts them; it implements both Comparator types so
+ * either API accepts it.
  */
 public final class HomeGVideoDynamicItemComparator implements Comparator, j$.util.Comparator {
     /**
@@ -61,6 +61,6 @@ public final class HomeGVideoDynamicItemComparator implements Comparator, j$.uti
 
     @Override  // java.util.Comparator
     public final int compare(Object object, Object object2) {
-        return HomeGVideoDynamicHolder.compareItems((DynamicBean.Item)object, (DynamicBean.Item)object2);
+        return Integer.compare(((DynamicBean.Item)object).getSeq(), ((DynamicBean.Item)object2).getSeq());
     }
 }

@@ -11,8 +11,8 @@ import j$.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Ordering comes entirely from MineGVideoDynamicHolder.compareItems; it implements both Comparator
- * types so either API accepts it.
+ * Orders items by seq, as MineGVideoDynamicHolder sorts them; it implements both Comparator types so
+ * either API accepts it.
  */
 public final class MineGVideoDynamicItemComparator implements Comparator, j$.util.Comparator {
     /**
@@ -61,6 +61,6 @@ public final class MineGVideoDynamicItemComparator implements Comparator, j$.uti
 
     @Override  // java.util.Comparator
     public final int compare(Object object, Object object2) {
-        return MineGVideoDynamicHolder.compareItems((DynamicBean.Item)object, (DynamicBean.Item)object2);
+        return Integer.compare(((DynamicBean.Item)object).getSeq(), ((DynamicBean.Item)object2).getSeq());
     }
 }
